@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.goodstuff.R;
 import com.jd.lib.goodstuff.mvp.adapter.ProductAggregateAdapter;
-import com.jd.lib.goodstuff.model.helper.GridSpacingDecoration;
+import com.jd.lib.goodstuff.model.utils.GridSpacingDecoration;
 import com.jd.lib.goodstuff.model.entity.singleproduct.TopicDetailEntity;
 import com.weltetia.common.BaseActivity;
 

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the host platform's base screen: a support FragmentActivity that sends its page view
+ * (page_id) to analytics on resume unless a screen turns that off, and hands out the request pool.
+ */
+package com.weltetia.common;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.weltetia.common.frame.IMyActivity;
+import com.weltetia.jdsdk.mta.JDMtaUtils;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+
+public class BaseActivity extends FragmentActivity implements IMyActivity {
+    protected String page_id = "";
+    protected boolean isUseBasePV = true;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final HttpGroup httpGroup = new HttpGroup();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isUseBasePV) {
+            JDMtaUtils.sendPagePv(this, getClass().getName(), "", page_id, "");
+        }
+    }
+
+    public void setUseBasePV(boolean useBasePV) {
+        isUseBasePV = useBasePV;
+    }
+
+    /** The host tints the status bar under its own screens; here the window keeps the system's. */
+    public boolean isStatusBarTintEnable() {
+        return false;
+    }
+
+    public int getStatusHeight() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : getResources().getDimensionPixelSize(id);
+    }
+
+    @Override
+    public Activity getThisActivity() {
+        return this;
+    }
+
+    @Override
+    public void post(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    @Override
+    public HttpGroup getHttpGroupaAsynPool() {
+        return httpGroup;
+    }
+}

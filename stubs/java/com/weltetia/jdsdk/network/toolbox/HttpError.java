@@ -1,0 +1,15 @@
+/* Stand-in for the host platform's request error: a failed connection, a non-2xx status or a body that is no JSON. */
+package com.weltetia.jdsdk.network.toolbox;
+
+public class HttpError extends Exception {
+    private final int responseCode;
+
+    public HttpError(String message, int responseCode, Throwable cause) {
+        super(message, cause);
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
