@@ -23,8 +23,13 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
     protected void onResume() {
         super.onResume();
         if (isUseBasePV) {
-            JDMtaUtils.sendPagePv(this, getClass().getName(), "", page_id, "");
+            JDMtaUtils.sendPagePv(this, getClass().getName(), getPageParam(), page_id, "");
         }
+    }
+
+    /** The page view's parameter; a screen gives its own. */
+    public String getPageParam() {
+        return "";
     }
 
     public void setUseBasePV(boolean useBasePV) {

@@ -14,9 +14,9 @@ public abstract class MvpBaseActivity<P extends BasePresenter, N extends BaseNav
     private P presenter;
     private N navigator;
 
-    protected abstract P createPresenter();
+    protected abstract BasePresenter createPresenter();
 
-    protected abstract N createNavigator();
+    protected abstract BaseNavigator createNavigator();
 
     protected abstract int createLayout();
 
@@ -30,8 +30,8 @@ public abstract class MvpBaseActivity<P extends BasePresenter, N extends BaseNav
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(createLayout());
-        presenter = createPresenter();
-        navigator = createNavigator();
+        presenter = (P) createPresenter();
+        navigator = (N) createNavigator();
         if (presenter != null) {
             presenter.attachUI(this);
         }

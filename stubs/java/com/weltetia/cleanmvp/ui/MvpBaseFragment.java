@@ -1,34 +1,38 @@
 /*
  * Stand-in for the host platform's MVP fragment: builds its view with onCreateViews(inflater,
  * arguments), creates the presenter and the navigator and attaches itself as the presenter's view
- * until its view is destroyed.
+ * until its view is destroyed. Its page view goes to analytics on resume unless it turns that off.
  */
 package com.weltetia.cleanmvp.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
+import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 public abstract class MvpBaseFragment<P extends BasePresenter, N extends BaseNavigator> extends Fragment {
     private P presenter;
     private N navigator;
+    private boolean useBasePV = true;
 
-    protected abstract P createPresenter();
+    protected abstract BasePresenter createPresenter();
 
-    protected abstract N createNavigator();
+    protected abstract BaseNavigator createNavigator();
 
     public abstract View onCreateViews(LayoutInflater inflater, Bundle data);
 
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        presenter = createPresenter();
-        navigator = createNavigator();
+        presenter = (P) createPresenter();
+        navigator = (N) createNavigator();
         if (presenter != null) {
             presenter.attachUI(this);
         }
@@ -41,6 +45,29 @@ public abstract class MvpBaseFragment<P extends BasePresenter, N extends BaseNav
             presenter.detachUI();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (useBasePV) {
+            JDMtaUtils.sendPagePv(getContext(), getClass().getName(), "", "", "");
+        }
+    }
+
+    public void setIsUseBasePV(boolean useBasePV) {
+        this.useBasePV = useBasePV;
+    }
+
+    public void showToast(String text) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The host hands its key events to the fragment first; true keeps one from the host. */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
     }
 
     public P getPresenter() {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.goodstuff.R;
-import com.jd.lib.goodstuff.model.helper.LikeCountBinder;
-import com.jd.lib.goodstuff.model.helper.MtaParams;
+import com.jd.lib.goodstuff.model.utils.LikeCountBinder;
+import com.jd.lib.goodstuff.model.utils.MtaParams;
 import com.jd.lib.goodstuff.model.entity.TopicEntity;
 import com.jd.lib.goodstuff.model.entity.singleproduct.TopicDetailEntity;
 import com.jd.lib.goodstuff.view.activity.TopicDetailActivity;
@@ -118,7 +118,7 @@ public class TopicDetailFragment extends Fragment implements View.OnClickListene
             likeIcon.setOnClickListener(this);
             authorAvatar.setOnClickListener(this);
 
-            LikeCountBinder.bind(likeNumView, currentEntity.likeNum, "人说好");
+            LikeCountBinder.setLikeCount(likeNumView, currentEntity.likeNum, "人说好");
             skuPriceView.setText(currentEntity.skuPrice);
         }
         return rootView;
@@ -141,11 +141,11 @@ public class TopicDetailFragment extends Fragment implements View.OnClickListene
         int i = v.getId();
         if(i == R.id.iv_topic_detail){
             openProductDetail();
-            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_Picture", getContext().getClass().getName(), MtaParams.build(currentEntity, sharedTopic), "__", "GoodStuff_ThemeDetail");
+            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_Picture", getContext().getClass().getName(), MtaParams.getTopicParam(currentEntity, sharedTopic), "__", "GoodStuff_ThemeDetail");
 
         }else if(i == R.id.ll_goto_product_detail){
             openProductDetail();
-            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_CheckDetail", getContext().getClass().getName(), MtaParams.build(currentEntity, sharedTopic), "__", "GoodStuff_ThemeDetail");
+            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_CheckDetail", getContext().getClass().getName(), MtaParams.getTopicParam(currentEntity, sharedTopic), "__", "GoodStuff_ThemeDetail");
 
         }else if(i == R.id.ll_product_like || i == R.id.iv_product_like || i == R.id.tv_like_num) {
             // The like state is read before the request. The tracking suffix records the requested
@@ -154,13 +154,13 @@ public class TopicDetailFragment extends Fragment implements View.OnClickListene
             // The host must be a TopicDetailActivity, or the cast throws. The outcome is handled
             // by ZanCallback.
             ZanUtil.clickZan((TopicDetailActivity) getActivity(), 2, currentEntity.id, hasLike, new ZanCallback(this));
-            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_LikeProduct", getContext().getClass().getName(), MtaParams.build(currentEntity, sharedTopic) + "_" + (hasLike == 0 ? 1 : 0), "__", "GoodStuff_ThemeDetail");
+            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_LikeProduct", getContext().getClass().getName(), MtaParams.getTopicParam(currentEntity, sharedTopic) + "_" + (hasLike == 0 ? 1 : 0), "__", "GoodStuff_ThemeDetail");
 
         }else if(i == R.id.iv_author_pic){
             JumpEntity jumpEntity = currentEntity.authorPageJump;
             jumpEntity.addParam("selectTab", 2);
             JumpUtil.execJump(getActivity(), jumpEntity, 7);
-            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_Recommender", getContext().getClass().getName(), MtaParams.build(currentEntity, sharedTopic) + "_" + currentEntity.authorId, "__", "GoodStuff_ThemeDetail");
+            JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_Recommender", getContext().getClass().getName(), MtaParams.getTopicParam(currentEntity, sharedTopic) + "_" + currentEntity.authorId, "__", "GoodStuff_ThemeDetail");
         }
     }
 

@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the host platform's like ("zan") toggle. One toggle at a time: isLikeInProgress stays
+ * set from the click until the answer, or, when nobody is signed in, until the host's sign-in page
+ * returns to the screen with request code 273. The request goes through HttpGroup (functionId
+ * zanOperate: type, id, and operation 1 to like, 0 to unlike); code "0" is success.
+ */
+package com.weltetia.common.widget.custom;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.util.Log;
+
+import com.weltetia.cleanmvp.engine.HttpGroupUtil;
+import com.weltetia.common.login.LoginUserBase;
+import com.weltetia.jdsdk.config.Configuration;
+import com.weltetia.jdsdk.network.toolbox.HttpError;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+import com.weltetia.jdsdk.network.toolbox.HttpResponse;
+import com.weltetia.jdsdk.network.toolbox.HttpSetting;
+
+public final class ZanUtil {
+    public static final int LOGIN_REQUEST_CODE = 273;
+    public static boolean isLikeInProgress;
+
+    /** The outcome of a toggle: the like state now (1 liked, 0 not), or a failure. */
+    public interface ZanListener {
+        void onZanSuccess(int likeState);
+
+        void onZanFail();
+    }
+
+    private ZanUtil() {
+    }
+
+    public static void clickZan(Activity activity, int type, String id, int likeState, final ZanListener listener) {
+        if (isLikeInProgress) {
+            return;
+        }
+        isLikeInProgress = true;
+        if (!LoginUserBase.hasLogin()) {
+            try {
+                activity.startActivityForResult(new Intent("com.weltetia.action.LOGIN"), LOGIN_REQUEST_CODE);
+            } catch (ActivityNotFoundException e) {
+                Log.i("LoginUserHelper", "sign-in asked of the host");
+            }
+            return;
+        }
+        final int operation = likeState == 1 ? 0 : 1;
+        HttpSetting setting = new HttpSetting();
+        setting.setFunctionId("zanOperate");
+        setting.putJsonParam("type", type);
+        setting.putJsonParam("id", id);
+        setting.putJsonParam("operation", operation);
+        setting.setHost(Configuration.getPortalHost());
+        setting.setListener(new HttpGroup.OnCommonListener() {
+            @Override
+            public void onEnd(HttpResponse response) {
+                isLikeInProgress = false;
+                if ("0".equals(response.getFastJsonObject().optString("code"))) {
+                    listener.onZanSuccess(operation);
+                } else {
+                    listener.onZanFail();
+                }
+            }
+
+            @Override
+            public void onError(HttpError error) {
+                isLikeInProgress = false;
+                listener.onZanFail();
+            }
+
+            @Override
+            public void onReady(HttpGroup.HttpSettingParams params) {
+            }
+        });
+        new HttpGroupUtil().getHttpGroupaAsynPool().add(setting);
+    }
+}
