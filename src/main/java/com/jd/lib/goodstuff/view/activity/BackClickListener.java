@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Finishes its screen.
  */
-final class BackClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     private final Activity owner;
 
     BackClickListener(Activity owner) {
