@@ -32,6 +32,14 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
         return "";
     }
 
+    public void setPageId(String pageId) {
+        page_id = pageId;
+    }
+
+    public IMyActivity getCurrentMyActivity() {
+        return this;
+    }
+
     public void setUseBasePV(boolean useBasePV) {
         isUseBasePV = useBasePV;
     }

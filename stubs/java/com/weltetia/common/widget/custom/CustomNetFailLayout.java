@@ -2,6 +2,7 @@
 package com.weltetia.common.widget.custom;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,11 @@ public class CustomNetFailLayout extends LinearLayout {
     private final Button retry;
 
     public CustomNetFailLayout(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public CustomNetFailLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFFF8F8F8);

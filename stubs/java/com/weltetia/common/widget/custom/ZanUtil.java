@@ -46,6 +46,11 @@ public final class ZanUtil {
             }
             return;
         }
+        send(type, id, likeState, listener);
+    }
+
+    /** The toggle request itself; its answer ends the toggle in progress. */
+    static void send(int type, String id, int likeState, final ZanListener listener) {
         final int operation = likeState == 1 ? 0 : 1;
         HttpSetting setting = new HttpSetting();
         setting.setFunctionId("zanOperate");
