@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host platform's MVP fragment: builds its view with onCreateViews(inflater,
  * arguments), creates the presenter and the navigator and attaches itself as the presenter's view
- * until its view is destroyed. Its page view goes to analytics on resume unless it turns that off.
+ * until it is destroyed. Its page view goes to analytics on resume unless it turns that off.
  */
 package com.weltetia.cleanmvp.ui;
 
@@ -26,25 +26,33 @@ public abstract class MvpBaseFragment<P extends BasePresenter, N extends BaseNav
 
     protected abstract BaseNavigator createNavigator();
 
-    public abstract View onCreateViews(LayoutInflater inflater, Bundle data);
+    /** The fragment's view, built from its arguments; a fragment may build it in onCreateView instead. */
+    public View onCreateViews(LayoutInflater inflater, Bundle data) {
+        return null;
+    }
 
     @SuppressWarnings("unchecked")
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = (P) createPresenter();
         navigator = (N) createNavigator();
         if (presenter != null) {
             presenter.attachUI(this);
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateViews(inflater, getArguments());
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.detachUI();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

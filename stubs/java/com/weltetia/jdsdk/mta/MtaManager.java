@@ -13,4 +13,9 @@ public final class MtaManager {
     public void onClickWithPageId(Context context, String eventId, String page, String... values) {
         JDMtaUtils.record("click", eventId, page, values);
     }
+
+    /** One exposure record of a page. */
+    public void add(String page, String record) {
+        JDMtaUtils.record("exposure", page, "", record);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.lib.goodstuff.R;
-import com.jd.lib.goodstuff.inventory.model.entity.AbstractInventoryBaseEntity;
+import com.jd.lib.goodstuff.inventory.model.entity.InventoryBaseEntity;
 import com.jd.lib.goodstuff.inventory.model.entity.InventoryHeadEntity;
 import com.weltetia.common.widget.custom.CustomListFooterView;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * footer.
  */
 public final class InventoryAdapter extends RecyclerView.Adapter<InventoryViewHolder> {
-    private ArrayList<AbstractInventoryBaseEntity> entities;
+    private ArrayList<InventoryBaseEntity> entities;
     private Context context;
     private View.OnClickListener itemClickListener;
     private String pageSource;
@@ -44,7 +44,7 @@ public final class InventoryAdapter extends RecyclerView.Adapter<InventoryViewHo
      * The list is kept by reference, not copied, so callers that change it must notify the
      * adapter.
      */
-    public InventoryAdapter(Context context, ArrayList<AbstractInventoryBaseEntity> entities, CustomListFooterView footerView) {
+    public InventoryAdapter(Context context, ArrayList<InventoryBaseEntity> entities, CustomListFooterView footerView) {
         this.context = context;
         this.entities = entities;
         this.footerView = footerView;
@@ -77,11 +77,11 @@ public final class InventoryAdapter extends RecyclerView.Adapter<InventoryViewHo
     }
 
     public final void onBindViewHolder(InventoryViewHolder inventoryViewHolder, int position) {
-        AbstractInventoryBaseEntity entity = this.entities.get(position);
+        InventoryBaseEntity entity = this.entities.get(position);
         // Scanned on every bind because the holder shifts item positions back by one when a head
         // entry is present.
         boolean isListHasHead = false;
-        for (AbstractInventoryBaseEntity abstractInventoryBaseEntity : this.entities) {
+        for (InventoryBaseEntity abstractInventoryBaseEntity : this.entities) {
             if (abstractInventoryBaseEntity instanceof InventoryHeadEntity) {
                 isListHasHead = true;
                 break;

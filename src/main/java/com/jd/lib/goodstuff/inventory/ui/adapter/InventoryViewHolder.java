@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.goodstuff.R;
 import com.jd.lib.goodstuff.inventory.model.util.AuthorTextUtil;
 import com.jd.lib.goodstuff.inventory.model.util.TextFormatUtil;
-import com.jd.lib.goodstuff.inventory.model.entity.AbstractInventoryBaseEntity;
+import com.jd.lib.goodstuff.inventory.model.entity.InventoryBaseEntity;
 import com.jd.lib.goodstuff.inventory.model.entity.InventoryEntity;
 import com.jd.lib.goodstuff.inventory.model.entity.InventoryHeadEntity;
 import com.weltetia.app.util.image.JDDisplayImageOptions;
@@ -89,7 +89,7 @@ public final class InventoryViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void bindData(int position, AbstractInventoryBaseEntity baseData, boolean isHasHead) {
+    public final void bindData(int position, InventoryBaseEntity baseData, boolean isHasHead) {
         int type;
         // The entity is stored as the tag so the shared item click listener can recover it from
         // the clicked view.

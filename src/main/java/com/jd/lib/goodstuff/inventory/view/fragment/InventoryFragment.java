@@ -2,7 +2,7 @@ package com.jd.lib.goodstuff.inventory.view.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.jd.lib.goodstuff.inventory.model.data.InventoryResponse;
+import com.jd.lib.goodstuff.inventory.model.event.ListEvent;
 import com.jd.lib.goodstuff.inventory.model.entity.InventoryBaseEntity;
 import com.jd.lib.goodstuff.inventory.model.loader.InventoryPageLoader;
-import com.jd.lib.goodstuff.inventory.mvp.adapter.InventoryAdapter;
+import com.jd.lib.goodstuff.inventory.ui.adapter.InventoryAdapter;
 import com.jd.lib.goodstuff.inventory.mvp.navigator.InventoryNavigator;
 import com.jd.lib.goodstuff.inventory.mvp.presenter.InventoryPresenter;
 import com.jd.lib.goodstuff.inventory.mvp.view.InventoryView;
@@ -180,17 +180,17 @@ public class InventoryFragment extends MvpBaseFragment<InventoryPresenter, Inven
     }
 
     @Override
-    public final void showInventory(InventoryResponse response) {
+    public final void showInventory(ListEvent response) {
         //隐藏断网显示
         netFailLayout.closeFail();
 
-        JumpEntity jumpEntity = response.jumpEntity;
+        JumpEntity jumpEntity = response.searchJump;
         if (getActivity() instanceof InventoryActivity) {
             ((InventoryActivity) getActivity()).setJumpEntity(jumpEntity);
         }
 
         if (layoutHelper != null) {
-            layoutHelper.setHeaderInfo(response.headerInfo);
+            layoutHelper.setHeaderInfo(response.floatIcon);
         }
 
         // The flag is handed over and then cleared, so only the response after a drag refresh is
@@ -205,13 +205,13 @@ public class InventoryFragment extends MvpBaseFragment<InventoryPresenter, Inven
             adapter = new InventoryAdapter(getContext(), list, footerView);
             // The click listener is bound to this first response and stays attached for later
             // pages.
-            adapter.setOnItemClickListener(new ItemClickListener(this, response));
+            adapter.setItemClickListener(new ItemClickListener(this, response));
             ((RecyclerView) recyclerView.getRefreshableView()).setAdapter(adapter);
         } else {
             // Later responses reuse the existing adapter and only tell it the data changed.
             adapter.notifyDataSetChanged();
         }
-        adapter.setPageInfo(response.pageInfo);
+        adapter.setPageSource(response.source);
 
         // The refresh indicator is stopped on both success and failure.
         if (recyclerView.isRefreshing()) {
