@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.weltetia.common.frame.IMyActivity;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
@@ -30,6 +31,10 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
     /** The page view's parameter; a screen gives its own. */
     public String getPageParam() {
         return "";
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     public void setPageId(String pageId) {

@@ -32,6 +32,19 @@ public class CustomNetFailLayout extends LinearLayout {
         setVisibility(GONE);
     }
 
+    public interface OnReloadListener {
+        void onReload();
+    }
+
+    public void showFail(final OnReloadListener reloadListener) {
+        showFail(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reloadListener.onReload();
+            }
+        });
+    }
+
     public void showFail(final View.OnClickListener retryListener) {
         retry.setOnClickListener(new OnClickListener() {
             @Override

@@ -86,6 +86,10 @@ final class InventoryDetailListener
                 event.subPosition = data.optInt("subPosition");
                 // "style" is read twice: as a string into the entity and as an int into the event.
                 event.style = data.optInt("style");
+                event.enjoyed = (1 == entity.hasLiked);
+                event.enjoyNum = data.optInt("enjoyNum");
+                event.shareCount = data.optInt("shareCount");
+                event.giftShare = (1 == data.optInt("giftShare"));
 
                 this.interactor.postEvent(event);
 

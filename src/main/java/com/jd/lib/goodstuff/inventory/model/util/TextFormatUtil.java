@@ -22,16 +22,33 @@ public final class TextFormatUtil {
     }
 
     public static String formatGoodsNum(String goodsNum) {
-        String count = formatNumber(goodsNum);
-        return TextUtils.isEmpty(count) ? "" : count + "件好物";
+        return formatCount(goodsNum, "件好物");
     }
 
     public static String formatPageView(String pageView) {
-        String count = formatNumber(pageView);
-        return TextUtils.isEmpty(count) ? "" : count + "浏览";
+        return formatCount(pageView, "浏览");
+    }
+
+    /** A count with its unit, "" without a count. */
+    public static String formatCount(String count, String unit) {
+        String text = formatNumber(count);
+        return TextUtils.isEmpty(text) ? "" : text + unit;
+    }
+
+    /** The followers, with a space before what follows. */
+    public static String formatFollowNums(String followNums) {
+        return TextUtils.isEmpty(followNums) ? "" : followNums + "粉丝 ";
+    }
+
+    public static String formatPrice(String price) {
+        return TextUtils.isEmpty(price) ? "" : "¥" + price;
     }
 
     public static void displayAuthorPic(String url, SimpleDraweeView view) {
+        AuthorImageLoader.display(url, view);
+    }
+
+    public static void displayAvatar(String url, SimpleDraweeView view) {
         AuthorImageLoader.display(url, view);
     }
 }
