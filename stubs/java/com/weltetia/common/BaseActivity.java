@@ -17,6 +17,8 @@ import com.weltetia.jdsdk.network.toolbox.HttpGroup;
 public class BaseActivity extends FragmentActivity implements IMyActivity {
     protected String page_id = "";
     protected boolean isUseBasePV = true;
+    /** A screen that leaves without the exit animation. */
+    protected boolean isDisposeableUnableExitAnim;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final HttpGroup httpGroup = new HttpGroup();
 
@@ -31,6 +33,14 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
     /** The page view's parameter; a screen gives its own. */
     public String getPageParam() {
         return "";
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (isDisposeableUnableExitAnim) {
+            overridePendingTransition(0, 0);
+        }
     }
 
     public void showToast(String text) {

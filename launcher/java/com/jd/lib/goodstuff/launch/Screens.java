@@ -106,7 +106,7 @@ public final class Screens {
         }
     }
 
-    /** One line a view: class, id name, text, visibility; children indented. */
+    /** One line a view: class, id name, text (or hint), visibility; children indented. */
     public static void dump(View view, String indent, StringBuilder out) {
         out.append(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
@@ -118,6 +118,8 @@ public final class Screens {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
+        } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+            out.append(" hint \"").append(((TextView) view).getHint()).append('"');
         }
         int visibility = view.getVisibility();
         out.append(visibility == View.VISIBLE ? "" : visibility == View.GONE ? " GONE" : " INVISIBLE").append('\n');
