@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class AListItem<T, VH extends RecyclerView.ViewHolder> {
-    protected T data;
+    public T data;
 
     public abstract int getLayoutId();
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Finishes its screen.
  */
-class BackClickListener implements View.OnClickListener {
+public class BackClickListener implements View.OnClickListener {
     private final Activity owner;
 
-    BackClickListener(Activity owner) {
+    public BackClickListener(Activity owner) {
         this.owner = owner;
     }
 

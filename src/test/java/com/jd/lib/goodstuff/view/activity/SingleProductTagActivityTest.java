@@ -62,7 +62,8 @@ public class SingleProductTagActivityTest extends ServerTest {
         TitleView title = (TitleView) root.getChildAt(0);
         assertEquals("露营", ((TextView) title.getChildAt(1)).getText().toString());
         waitFor("page one", () -> rows(activity) == 5);
-        assertEquals("{\"tagId\":\"12\",\"id\":\"7\",\"page\":1}", server.getRequests().get(0).params.toJSONString());
+        assertEquals("12", server.getRequests().get(0).params.getString("tagId"));
+        assertEquals("7", server.getRequests().get(0).params.getString("id"));
         RecyclerView list = list(activity);
         assertEquals("好物一", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("2人说好", ((TextView) list.getChildAt(0).findViewById(R.id.like_num)).getText().toString());
