@@ -8,14 +8,11 @@ package com.weltetia.common.widget.custom;
 
 import android.view.View;
 
-import com.weltetia.cleanmvp.engine.HttpGroupUtil;
 import com.weltetia.common.frame.IMyActivity;
 import com.weltetia.common.login.LoginUserHelper;
-import com.weltetia.jdsdk.config.Configuration;
-import com.weltetia.jdsdk.network.toolbox.HttpError;
-import com.weltetia.jdsdk.network.toolbox.HttpGroup;
-import com.weltetia.jdsdk.network.toolbox.HttpResponse;
-import com.weltetia.jdsdk.network.toolbox.HttpSetting;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class CustomFollowUtil {
     public interface FollowEnabled {
@@ -74,30 +71,17 @@ public class CustomFollowUtil {
 
     private void send() {
         final boolean haveFollowed = followed;
-        HttpSetting setting = new HttpSetting();
-        setting.setFunctionId("followAuthor");
-        setting.putJsonParam("authorId", authorId);
-        setting.putJsonParam("operation", haveFollowed ? 0 : 1);
-        setting.setHost(Configuration.getPortalHost());
-        setting.setListener(new HttpGroup.OnCommonListener() {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("authorId", authorId);
+        params.put("operation", haveFollowed ? 0 : 1);
+        WidgetRequests.send("followAuthor", params, new Runnable() {
             @Override
-            public void onEnd(HttpResponse response) {
-                if ("0".equals(response.getFastJsonObject().optString("code"))) {
-                    updateFollowByState(!haveFollowed);
-                    if (observable != null) {
-                        observable.onFollowClick(button, haveFollowed);
-                    }
+            public void run() {
+                updateFollowByState(!haveFollowed);
+                if (observable != null) {
+                    observable.onFollowClick(button, haveFollowed);
                 }
             }
-
-            @Override
-            public void onError(HttpError error) {
-            }
-
-            @Override
-            public void onReady(HttpGroup.HttpSettingParams params) {
-            }
-        });
-        new HttpGroupUtil().getHttpGroupaAsynPool(activity, null).add(setting);
+        }, null);
     }
 }

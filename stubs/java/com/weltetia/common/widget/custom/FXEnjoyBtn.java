@@ -11,13 +11,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.weltetia.cleanmvp.engine.HttpGroupUtil;
 import com.weltetia.common.login.LoginUserBase;
-import com.weltetia.jdsdk.config.Configuration;
-import com.weltetia.jdsdk.network.toolbox.HttpError;
-import com.weltetia.jdsdk.network.toolbox.HttpGroup;
-import com.weltetia.jdsdk.network.toolbox.HttpResponse;
-import com.weltetia.jdsdk.network.toolbox.HttpSetting;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class FXEnjoyBtn extends TextView {
     /** hasEnjoy 1 is enjoyed. */
@@ -77,42 +74,34 @@ public class FXEnjoyBtn extends TextView {
             return;
         }
         final int operation = entity.hasEnjoy == 1 ? 0 : 1;
-        HttpSetting setting = new HttpSetting();
-        setting.setFunctionId("enjoyOperate");
-        setting.putJsonParam("id", entity.id);
-        setting.putJsonParam("operation", operation);
-        setting.setHost(Configuration.getPortalHost());
-        setting.setListener(new HttpGroup.OnCommonListener() {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("id", entity.id);
+        params.put("operation", operation);
+        WidgetRequests.send("enjoyOperate", params, new Runnable() {
             @Override
-            public void onEnd(HttpResponse response) {
-                boolean success = "0".equals(response.getFastJsonObject().optString("code"));
-                if (success) {
-                    int count;
-                    try {
-                        count = Integer.parseInt(entity.enjoyNum);
-                    } catch (NumberFormatException e) {
-                        count = 0;
-                    }
-                    entity.hasEnjoy = operation;
-                    entity.enjoyNum = String.valueOf(Math.max(0, count + (operation == 1 ? 1 : -1)));
-                    show();
+            public void run() {
+                int count;
+                try {
+                    count = Integer.parseInt(entity.enjoyNum);
+                } catch (NumberFormatException e) {
+                    count = 0;
                 }
-                if (observable != null) {
-                    observable.onFavorComplete(success);
-                }
+                entity.hasEnjoy = operation;
+                entity.enjoyNum = String.valueOf(Math.max(0, count + (operation == 1 ? 1 : -1)));
+                show();
+                done(true);
             }
-
+        }, new Runnable() {
             @Override
-            public void onError(HttpError error) {
-                if (observable != null) {
-                    observable.onFavorComplete(false);
-                }
-            }
-
-            @Override
-            public void onReady(HttpGroup.HttpSettingParams params) {
+            public void run() {
+                done(false);
             }
         });
-        new HttpGroupUtil().getHttpGroupaAsynPool().add(setting);
+    }
+
+    private void done(boolean success) {
+        if (observable != null) {
+            observable.onFavorComplete(success);
+        }
     }
 }

@@ -11,13 +11,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.util.Log;
 
-import com.weltetia.cleanmvp.engine.HttpGroupUtil;
 import com.weltetia.common.login.LoginUserBase;
-import com.weltetia.jdsdk.config.Configuration;
-import com.weltetia.jdsdk.network.toolbox.HttpError;
-import com.weltetia.jdsdk.network.toolbox.HttpGroup;
-import com.weltetia.jdsdk.network.toolbox.HttpResponse;
-import com.weltetia.jdsdk.network.toolbox.HttpSetting;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class ZanUtil {
     public static final int LOGIN_REQUEST_CODE = 273;
@@ -52,33 +49,22 @@ public final class ZanUtil {
     /** The toggle request itself; its answer ends the toggle in progress. */
     static void send(int type, String id, int likeState, final ZanListener listener) {
         final int operation = likeState == 1 ? 0 : 1;
-        HttpSetting setting = new HttpSetting();
-        setting.setFunctionId("zanOperate");
-        setting.putJsonParam("type", type);
-        setting.putJsonParam("id", id);
-        setting.putJsonParam("operation", operation);
-        setting.setHost(Configuration.getPortalHost());
-        setting.setListener(new HttpGroup.OnCommonListener() {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("type", type);
+        params.put("id", id);
+        params.put("operation", operation);
+        WidgetRequests.send("zanOperate", params, new Runnable() {
             @Override
-            public void onEnd(HttpResponse response) {
+            public void run() {
                 isLikeInProgress = false;
-                if ("0".equals(response.getFastJsonObject().optString("code"))) {
-                    listener.onZanSuccess(operation);
-                } else {
-                    listener.onZanFail();
-                }
+                listener.onZanSuccess(operation);
             }
-
+        }, new Runnable() {
             @Override
-            public void onError(HttpError error) {
+            public void run() {
                 isLikeInProgress = false;
                 listener.onZanFail();
             }
-
-            @Override
-            public void onReady(HttpGroup.HttpSettingParams params) {
-            }
         });
-        new HttpGroupUtil().getHttpGroupaAsynPool().add(setting);
     }
 }
