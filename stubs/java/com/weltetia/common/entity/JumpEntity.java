@@ -11,14 +11,6 @@ public class JumpEntity implements Serializable {
     public String params;
     public String srv;
 
-    public JumpEntity() {
-    }
-
-    public JumpEntity(String des, String params) {
-        this.des = des;
-        this.params = params;
-    }
-
     /** The param's value, or null when there are no params or they are no JSON object. */
     public Object getParamValue(String key) {
         JSONObject object = paramsObject();

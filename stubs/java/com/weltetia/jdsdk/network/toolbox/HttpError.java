@@ -2,14 +2,7 @@
 package com.weltetia.jdsdk.network.toolbox;
 
 public class HttpError extends Exception {
-    private final int responseCode;
-
-    public HttpError(String message, int responseCode, Throwable cause) {
+    public HttpError(String message, Throwable cause) {
         super(message, cause);
-        this.responseCode = responseCode;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
     }
 }

@@ -89,7 +89,6 @@ public class HttpGroup {
     private static HttpResponse send(HttpSetting setting) throws HttpError {
         String host = setting.getHost() == null ? Configuration.getPortalHost() : setting.getHost();
         String body = JSON.toJSONString(setting.getJsonParams());
-        int code = 0;
         try {
             String fid = URLEncoder.encode(String.valueOf(setting.getFunctionId()), "UTF-8");
             URL url = new URL("http://" + host + "/client.action?functionId=" + fid);
@@ -104,9 +103,9 @@ public class HttpGroup {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
-            code = connection.getResponseCode();
+            int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
-                throw new HttpError("HTTP " + code, code, null);
+                throw new HttpError("HTTP " + code, null);
             }
             String text;
             try (InputStream in = connection.getInputStream()) {
@@ -118,14 +117,14 @@ public class HttpGroup {
             try {
                 json = JDJSON.parseObject(text);
             } catch (RuntimeException e) {
-                throw new HttpError("no JSON", code, e);
+                throw new HttpError("no JSON", e);
             }
             if (json == null) {
-                throw new HttpError("no JSON", code, null);
+                throw new HttpError("no JSON", null);
             }
-            return new HttpResponse(code, text, json);
+            return new HttpResponse(json);
         } catch (IOException e) {
-            throw new HttpError(e.toString(), code, e);
+            throw new HttpError(e.toString(), e);
         }
     }
 }

@@ -4,22 +4,10 @@ package com.weltetia.jdsdk.network.toolbox;
 import com.jd.framework.json.JDJSONObject;
 
 public class HttpResponse {
-    private final int code;
-    private final String body;
     private final JDJSONObject json;
 
-    public HttpResponse(int code, String body, JDJSONObject json) {
-        this.code = code;
-        this.body = body;
+    public HttpResponse(JDJSONObject json) {
         this.json = json;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getString() {
-        return body;
     }
 
     public JDJSONObject getFastJsonObject() {

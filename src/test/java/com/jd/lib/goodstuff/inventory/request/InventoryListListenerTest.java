@@ -47,7 +47,7 @@ public class InventoryListListenerTest {
     }
 
     private ListEvent answer(int page, String json) {
-        new InventoryListListener(interactor, page, footer).onEnd(new HttpResponse(200, json, JDJSON.parseObject(json.replace('\'', '"'))));
+        new InventoryListListener(interactor, page, footer).onEnd(new HttpResponse(JDJSON.parseObject(json.replace('\'', '"'))));
         return events.get(events.size() - 1);
     }
 
