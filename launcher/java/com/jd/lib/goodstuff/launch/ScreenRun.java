@@ -19,6 +19,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the screen that Launcher names (system properties launch.screen, launch.responses,
@@ -53,6 +57,11 @@ public class ScreenRun {
             File png = new File("target/screens/" + screen + ".png");
             png.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            // Fresco's fade-in starts at an image's first draw and runs on the main looper's clock
+            root.draw(new Canvas(bitmap));
+            Screens.waitFor(() -> System.currentTimeMillis() > settle + 500);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            bitmap.eraseColor(0);
             root.draw(new Canvas(bitmap));
             try (OutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.goodstuff.R;
 import com.jd.lib.goodstuff.model.entity.SingleProductEntity;
 import com.jd.lib.goodstuff.support.ServerTest;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,7 @@ public class SingleProductDetailActivityTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheDetailGridWithTheSpanRule() throws Exception {
         respond("goodStuffProductDetail", DETAIL);
         SingleProductDetailActivity activity = startWithEntity();
@@ -67,6 +70,9 @@ public class SingleProductDetailActivityTest extends ServerTest {
         assertEquals(1, spans.getSpanSize(3));
         assertEquals("本品", ((TextView) grid.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("42", text(activity, R.id.tv_like_num));
+        // the like icon, a "res:///" image, loads through Fresco
+        SimpleDraweeView likeIcon = activity.findViewById(R.id.iv_product_like);
+        waitFor("the like icon", () -> likeIcon.getHierarchy().hasImage());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_share).getVisibility());
 
         // share: the presenter's title, summary and url
