@@ -36,6 +36,7 @@ public class GoodStuffListController extends BaseInteractor implements CustomPag
     private final ArrayList<GoodStuffBaseEntity> entities = new ArrayList<>();
     private boolean loading;
     private boolean hasMore = true;
+    private int pageOneCount;
 
     public GoodStuffListController(CustomListFooterView footerView, Bundle arguments) {
         this.footerView = footerView;
@@ -55,12 +56,20 @@ public class GoodStuffListController extends BaseInteractor implements CustomPag
         }
     }
 
-    /** The cards on screen: page one's replace them, a later page's are appended. */
+    /**
+     * The cards on screen: page one's replace them, a later page's are appended. Page two follows
+     * page one's cards, since a failed page one asks for page two again.
+     */
     public ArrayList<GoodStuffBaseEntity> collectEntities(ListResult result) {
         if (result.requestedPage == 1) {
             entities.clear();
+        } else if (result.requestedPage == 2) {
+            entities.subList(pageOneCount, entities.size()).clear();
         }
         entities.addAll(result.entities);
+        if (result.requestedPage == 1) {
+            pageOneCount = entities.size();
+        }
         return entities;
     }
 

@@ -123,9 +123,21 @@ public class GoodStuffActivityTest extends ServerTest {
     @Test
     public void pullToRefreshLoadsPageOneAgainAndClosesTheIndicator() throws Exception {
         respond("goodStuffList", PAGE_ONE);
+        respond("goodStuffList@page=2", "{'code':'0','list':[{'modelType':'topicInform','id':'5','mainTitle':'专题五'}]}");
         GoodStuffActivity activity = start();
         CustomPageLoaderRecyclerView list = list(activity);
         waitFor("page one", () -> count(list) == 6);
+        list.getRefreshableView().scrollBy(0, 100000);
+        waitFor("page two", () -> count(list) == 7);
+        // a failed refresh toasts and closes the indicator; page two, asked again, follows page one's cards
+        remove("goodStuffList");
+        list.dragPullRefresh();
+        waitFor("the toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(list.isRefreshing());
+        list.getRefreshableView().scrollBy(0, 100000);
+        waitFor("page two again", () -> requests("goodStuffList") == 4 && footer(list).getText().length() == 0);
+        assertEquals(7, count(list));
+
         respond("goodStuffList", "{'code':'0','list':[{'modelType':'topicInform','id':'8','mainTitle':'新专题'}]}");
         list.dragPullRefresh();
         assertTrue(list.isRefreshing());
