@@ -170,6 +170,9 @@ public class PhotosActivityTest extends ServerTest {
         PhotosActivity activity = start("faxian");
         View fail = activity.findViewById(R.id.fail);
         waitFor("the fail layout", () -> fail.getVisibility() == View.VISIBLE);
+        // below the title bar, whose back stays in reach
+        waitFor("the layout", () -> fail.getHeight() > 0);
+        assertTrue(fail.getTop() >= ((View) activity.findViewById(R.id.title_back).getParent()).getBottom());
         respond("discPhotosDetail", ATLAS);
         ((android.view.ViewGroup) fail).getChildAt(1).performClick();
         loaded(activity);
