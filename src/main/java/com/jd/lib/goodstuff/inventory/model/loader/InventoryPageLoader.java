@@ -70,8 +70,9 @@ public class InventoryPageLoader implements com.weltetia.common.widget.custom.Cu
 
     @Override
     public void showNextPage() {
-        // more to load and nothing on its way
-        if (footerView.getFooterState() == CustomListFooterView.STATE_MORE) {
+        // more to load, or a next page that failed, and nothing on its way
+        short state = footerView.getFooterState();
+        if (state == CustomListFooterView.STATE_MORE || state == CustomListFooterView.STATE_FAILED && page > 1) {
             requestedPage = page;
             interactor.loadList(page, offSet, footerView, arguments, 0, countInventories(), "down");
         }

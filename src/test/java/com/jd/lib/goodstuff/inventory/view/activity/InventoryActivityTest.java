@@ -59,7 +59,6 @@ public class InventoryActivityTest extends ServerTest {
     @Test
     public void showsTheBannersAndBothItemKindsThenAppendsPageTwo() throws Exception {
         respond("jdDiscoveryInventoryList", PAGE_ONE);
-        respond("jdDiscoveryInventoryList@page=2", "{'code':'0','offSet':'o2','content':[{'id':'8003','mainTitle':'第二页','desc':'描述'},{'id':'8004','mainTitle':'第二页二'}]}");
         InventoryActivity activity = start();
         // the banners, four inventories, the footer
         waitFor("page one", () -> count(activity) == 6);
@@ -83,10 +82,17 @@ public class InventoryActivityTest extends ServerTest {
         activity.findViewById(R.id.search).performClick();
         assertTrue(ShadowLog.getLogsForTag("JumpUtil").get(0).msg.contains("search"));
 
+        // page two fails first; the next scroll to the end asks for it again
+        respond("jdDiscoveryInventoryList@page=2", "{'code':'1'}");
+        view.scrollBy(0, 100000);
+        TextView footer = (TextView) view.getChildAt(view.getChildCount() - 1);
+        waitFor("the failed page two", () -> "加载失败".contentEquals(footer.getText()));
+        respond("jdDiscoveryInventoryList@page=2", "{'code':'0','offSet':'o2','content':[{'id':'8003','mainTitle':'第二页','desc':'描述'},{'id':'8004','mainTitle':'第二页二'}]}");
+        view.scrollBy(0, -100);
         view.scrollBy(0, 100000);
         waitFor("page two", () -> count(activity) == 8);
-        assertEquals("o1", server.getRequests().get(1).params.getString("offSet"));
-        assertEquals(2, server.getRequests().get(1).params.getIntValue("page"));
+        assertEquals("o1", server.getRequests().get(2).params.getString("offSet"));
+        assertEquals(2, server.getRequests().get(2).params.getIntValue("page"));
     }
 
     @Test
