@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host platform's list screen: a title bar over a pull-to-refresh androidx
  * RecyclerView of AListItems, with the load-more footer last. A pull asks IRefresh for page one;
- * reaching the footer while more can load asks ILoadMore for the next page.
+ * reaching or showing the footer while more can load asks ILoadMore for the next page.
  */
 package com.weltetia.common.listui;
 
@@ -55,6 +55,9 @@ public class BaseUIRecyleView {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (position < items.size()) {
                 items.get(position).onBindViewHolder(holder, holder.itemView.getContext());
+            } else if (!items.isEmpty() && loadMore != null && loadMoreView.getStatus() == ReqStatus.SUCCESS) {
+                // the footer shown after a successful page: a list that fits asks for the next one too
+                loadMore.loadMore();
             }
         }
     };

@@ -99,6 +99,7 @@ public class AllCommentActivityTest extends ServerTest {
         respond("commentList", COMMENTS);
         respond("commentZan", "{'code':'0'}");
         respond("commentDelete", "{'code':'0'}");
+        respond("commentList@offset=o1", "{'code':'0','comments':[]}");
         System.setProperty("weltetia.userPin", "pin1");
         AllCommentActivity activity = startWithEntity();
         waitFor("the comments", () -> rows(activity) == 5);

@@ -90,10 +90,13 @@ public class SingleProductTagActivityTest extends ServerTest {
     public void aFailedLoadOffersTheFootersRetry() throws Exception {
         SingleProductTagActivity activity = start();
         waitFor("the retry", () -> "加载失败，点击重试".contentEquals(activity.loadMoreView.getText()));
-        respond("goodStuffTagProducts", PAGE);
+        respond("goodStuffTagProducts", "{'code':'0','list':[{'id':'1','recommendTheme':'好物一'}]}");
+        respond("goodStuffTagProducts@page=2", "{'code':'0','list':[]}");
         activity.loadMoreView.performClick();
-        waitFor("page one", () -> rows(activity) == 5);
+        waitFor("page one", () -> rows(activity) == 1);
         assertEquals(1, server.getRequests().get(1).params.getIntValue("page"));
+        // a page that fits the screen asks for the next one, here the end
+        waitFor("the end", () -> "没有更多了".contentEquals(activity.loadMoreView.getText()));
     }
 
     @Test
