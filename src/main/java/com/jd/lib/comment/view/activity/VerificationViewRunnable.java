@@ -1,9 +1,11 @@
 package com.jd.lib.comment.view.activity;
 
+import android.view.View;
+
 import com.weltetia.common.utils.JDImageUtils;
 
 /**
- * Shows the captcha image last fetched.
+ * Shows the captcha layer with the image last fetched (again after a wrong code hid it).
  */
 final class VerificationViewRunnable implements Runnable {
     private final CommentActivity owner;
@@ -14,6 +16,7 @@ final class VerificationViewRunnable implements Runnable {
 
     @Override
     public void run() {
+        owner.verificationLayout.setVisibility(View.VISIBLE);
         JDImageUtils.displayImage((String) owner.verificationImage.getTag(), owner.verificationImage);
     }
 }

@@ -138,6 +138,7 @@ public class CommentActivityTest extends ServerTest {
         assertEquals("abcd", server.getRequests("publishComment").get(1).params.getString("captchaCode"));
         waitFor("the next captcha", () -> requests("getCaptcha") == 3);
         assertEquals("b2", server.getRequests("getCaptcha").get(2).params.getString("bsid"));
+        waitFor("the layer again", () -> activity.findViewById(R.id.fl_verification_code).getVisibility() == View.VISIBLE);
     }
 
     @Test
