@@ -132,6 +132,10 @@ public class AllCommentActivityTest extends ServerTest {
         layout(list);
         assertEquals("新评论", text(list.getChildAt(3), R.id.tv_comment));
         assertTrue(logged("Discover_AllContentCommentSend"));
+        // the server's reply count after a comment on the article
+        CommentObservableManager.getManager().notifySyncComment(20, "tag1");
+        layout(list);
+        assertEquals("共20条回复", text(list.getChildAt(2), R.id.tv_comment_type));
 
         controller.pause().stop().destroy();
         ShadowLog.clear();
@@ -142,6 +146,7 @@ public class AllCommentActivityTest extends ServerTest {
     @Test
     public void plainExtrasGiveTheFallbackEntityAndTheFooterOpensTheInput() throws Exception {
         respond("commentList", COMMENTS);
+        respond("commentList@offset=o1", "{'code':'0','comments':[]}");
         AllCommentActivity activity = start(new Intent().putExtra("eId", "e7").putExtra("channelId", "ch7").putExtra("id", "p7")
                 .putExtra("bId", "b7").putExtra("articleId", "a7").putExtra("isSoftInputVisible", true));
         waitFor("the comments", () -> rows(activity) == 5);
@@ -154,6 +159,10 @@ public class AllCommentActivityTest extends ServerTest {
         assertEquals(CommentActivity.class.getName(), input.getComponent().getClassName());
         assertEquals(1, input.getIntExtra("source_key", 0));
         assertEquals("a7", ((CommentNetEntity) input.getParcelableExtra("KEY_COMMENT_NETE_ENTITY")).nextPageUse.parentId);
+        // the next page keeps the list's parent
+        list(activity).scrollBy(0, 100000);
+        waitFor("the next page", () -> requests("commentList") == 2);
+        assertEquals("p7", server.getRequests().get(1).params.getString("parentId"));
 
         activity.findViewById(R.id.vs_all_comment_bottom).performClick();
         assertEquals(CommentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

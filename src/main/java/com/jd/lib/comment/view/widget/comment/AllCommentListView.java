@@ -59,6 +59,8 @@ public class AllCommentListView extends FrameLayout implements CommentObservable
     private final List<AListItem<?, ?>> items = new ArrayList<>();
     private String articleId;
     private CommentNetEntity netEntity;
+    /** The paging parent, as init gave it: the shared entity's is changed when the input opens. */
+    private String parentId;
     private Callback callback;
     private boolean loaded;
     private CommentCountItem hotHead;
@@ -95,6 +97,7 @@ public class AllCommentListView extends FrameLayout implements CommentObservable
         if (netEntity == null) {
             return;
         }
+        parentId = netEntity.nextPageUse.parentId;
         EventBus.getDefault().register(this);
         CommentObservableManager.getManager().register(this);
         request(true);
@@ -126,7 +129,7 @@ public class AllCommentListView extends FrameLayout implements CommentObservable
         setting.putJsonParam("eId", netEntity.requestParams.eId);
         setting.putJsonParam("businessId", netEntity.requestParams.businessId);
         setting.putJsonParam("channelId", netEntity.requestParams.channelId);
-        setting.putJsonParam("parentId", netEntity.nextPageUse.parentId);
+        setting.putJsonParam("parentId", parentId);
         setting.putJsonParam("offset", netEntity.requestParams.offset);
         setting.putJsonParam("articleId", articleId);
         setting.setHost(Configuration.getPortalHost());
@@ -300,7 +303,13 @@ public class AllCommentListView extends FrameLayout implements CommentObservable
         CommentEventManager.getInstance().of(tag()).onSend();
     }
 
+    /** The server's reply count after a comment on the article: the all section's count. */
     @Override
     public void onSyncComment(int replyNum, String soleTag) {
+        if (netEntity == null || allHead == null || !tag().equals(soleTag)) {
+            return;
+        }
+        allHead.count = replyNum;
+        list.setData(items);
     }
 }
