@@ -125,9 +125,4 @@ public final class ApiStandInServer {
         File file = new File(folder, functionId + ".json");
         return file.isFile() ? file : null;
     }
-
-    public static void main(String[] args) throws IOException {
-        ApiStandInServer server = new ApiStandInServer(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 8089).start();
-        System.out.println("stand-in server on " + server.getHost() + ", answering from " + args[0]);
-    }
 }

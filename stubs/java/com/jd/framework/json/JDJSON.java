@@ -17,10 +17,6 @@ public final class JDJSON {
         return JSON.parseObject(text, clazz);
     }
 
-    public static JDJSONArray parseArray(String text) {
-        return JDJSONArray.wrap(JSON.parseArray(text));
-    }
-
     public static <T> List<T> parseArray(String text, Class<T> clazz) {
         return JSON.parseArray(text, clazz);
     }

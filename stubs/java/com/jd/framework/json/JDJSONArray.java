@@ -6,9 +6,6 @@ import com.alibaba.fastjson.JSONArray;
 import java.util.List;
 
 public class JDJSONArray extends JSONArray {
-    public JDJSONArray() {
-    }
-
     public JDJSONArray(List<Object> list) {
         super(list);
     }
@@ -29,10 +26,6 @@ public class JDJSONArray extends JSONArray {
     public String optString(int index) {
         Object value = index >= 0 && index < size() ? get(index) : null;
         return value == null ? "" : value.toString();
-    }
-
-    public int length() {
-        return size();
     }
 
     static JDJSONArray wrap(JSONArray array) {

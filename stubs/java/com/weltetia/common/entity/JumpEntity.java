@@ -9,7 +9,6 @@ import java.io.Serializable;
 public class JumpEntity implements Serializable {
     public String des;
     public String params;
-    public String srv;
 
     /** The param's value, or null when there are no params or they are no JSON object. */
     public Object getParamValue(String key) {

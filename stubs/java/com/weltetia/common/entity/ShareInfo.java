@@ -40,10 +40,6 @@ public class ShareInfo {
         this.iconUrl = iconUrl;
     }
 
-    public ShareImageInfo getShareImageInfo() {
-        return shareImageInfo;
-    }
-
     public void setShareImageInfo(ShareImageInfo shareImageInfo) {
         this.shareImageInfo = shareImageInfo;
     }

@@ -16,13 +16,11 @@ public class Observable {
         return this;
     }
 
-    /** False when nobody subscribed to the name. */
-    public boolean emit(String name, Object result) {
+    /** Nothing happens when nobody subscribed to the name. */
+    public void emit(String name, Object result) {
         Subscriber subscriber = subscribers.get(name);
-        if (subscriber == null) {
-            return false;
+        if (subscriber != null) {
+            subscriber.update(result);
         }
-        subscriber.update(result);
-        return true;
     }
 }

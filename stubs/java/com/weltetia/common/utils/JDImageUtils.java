@@ -1,7 +1,6 @@
 /*
  * Stand-in for the host platform's image loader: hands the url to Fresco's SimpleDraweeView, with the
- * options' placeholder and failure images on its hierarchy. Any other ImageView gets the options'
- * image for an empty url.
+ * options' placeholder and failure images on its hierarchy.
  */
 package com.weltetia.common.utils;
 
@@ -23,12 +22,6 @@ public final class JDImageUtils {
 
     public static void displayImage(String url, ImageView view, JDDisplayImageOptions options) {
         if (view == null) {
-            return;
-        }
-        if (!(view instanceof SimpleDraweeView)) {
-            if (options != null && options.getImageForEmptyUri() != 0) {
-                view.setImageResource(options.getImageForEmptyUri());
-            }
             return;
         }
         SimpleDraweeView drawee = (SimpleDraweeView) view;

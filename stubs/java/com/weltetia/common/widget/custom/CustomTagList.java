@@ -5,7 +5,5 @@ import java.io.Serializable;
 
 public class CustomTagList {
     public static class TagEntity implements Serializable {
-        public String tagId;
-        public String tagName;
     }
 }

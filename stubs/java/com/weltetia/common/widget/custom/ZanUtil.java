@@ -20,11 +20,9 @@ public final class ZanUtil {
     public static final int LOGIN_REQUEST_CODE = 273;
     public static boolean isLikeInProgress;
 
-    /** The outcome of a toggle: the like state now (1 liked, 0 not), or a failure. */
+    /** A toggle done: the like state now (1 liked, 0 not). */
     public interface ZanListener {
         void onZanSuccess(int likeState);
-
-        void onZanFail();
     }
 
     private ZanUtil() {
@@ -63,7 +61,6 @@ public final class ZanUtil {
             @Override
             public void run() {
                 isLikeInProgress = false;
-                listener.onZanFail();
             }
         });
     }

@@ -33,17 +33,8 @@ public class HttpGroup {
         void onReady(HttpSettingParams params);
     }
 
-    /** What a listener may still change before the request goes out. */
+    /** Handed to a listener's onReady before the request goes out. */
     public static class HttpSettingParams {
-        private final HttpSetting setting;
-
-        HttpSettingParams(HttpSetting setting) {
-            this.setting = setting;
-        }
-
-        public void putJsonParam(String key, Object value) {
-            setting.putJsonParam(key, value);
-        }
     }
 
     private static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
@@ -59,7 +50,7 @@ public class HttpGroup {
     static void execute(HttpSetting setting) {
         OnCommonListener listener = setting.getListener();
         if (listener != null) {
-            listener.onReady(new HttpSettingParams(setting));
+            listener.onReady(new HttpSettingParams());
         }
         HttpResponse response = null;
         HttpError error = null;

@@ -32,7 +32,6 @@ public class GoodStuffListController extends BaseInteractor implements CustomPag
 
     public int page = 1;
     private final CustomListFooterView footerView;
-    private final Bundle arguments;
     private final ArrayList<GoodStuffBaseEntity> entities = new ArrayList<>();
     private boolean loading;
     private boolean hasMore = true;
@@ -40,7 +39,6 @@ public class GoodStuffListController extends BaseInteractor implements CustomPag
 
     public GoodStuffListController(CustomListFooterView footerView, Bundle arguments) {
         this.footerView = footerView;
-        this.arguments = arguments;
     }
 
     @Override
@@ -79,9 +77,6 @@ public class GoodStuffListController extends BaseInteractor implements CustomPag
         HttpSetting setting = new HttpSetting();
         setting.setFunctionId(FUNCTION_ID);
         setting.putJsonParam("page", requested);
-        if (arguments != null && arguments.getString("channel") != null) {
-            setting.putJsonParam("channel", arguments.getString("channel"));
-        }
         setting.setHost(Configuration.getPortalHost());
         setting.setPost(true);
         setting.setListener(new HttpGroup.OnCommonListener() {

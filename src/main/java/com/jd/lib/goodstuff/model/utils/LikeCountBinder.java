@@ -3,7 +3,7 @@ package com.jd.lib.goodstuff.model.utils;
 import android.widget.TextView;
 
 /**
- * Shows a like count with its suffix ("人说好" on the topic pages, none on the product page).
+ * Shows a like count with its suffix ("人说好" on the topic pages and the lists, none on the product page).
  */
 public final class LikeCountBinder {
     private LikeCountBinder() {

@@ -15,6 +15,7 @@ import com.jd.lib.goodstuff.model.entity.GoodStuffBaseEntity;
 import com.jd.lib.goodstuff.model.entity.NiceGoodsBannerEntity;
 import com.jd.lib.goodstuff.model.entity.SingleProductEntity;
 import com.jd.lib.goodstuff.model.entity.TopicEntity;
+import com.jd.lib.goodstuff.model.utils.LikeCountBinder;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.utils.JDImageUtils;
 import com.weltetia.common.widget.custom.CustomListFooterView;
@@ -151,7 +152,7 @@ public class GoodStuffListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((TextView) view.findViewById(R.id.title)).setText(product.recommendTheme);
             ((TextView) view.findViewById(R.id.desc)).setText(product.recommendReason);
         }
-        ((TextView) view.findViewById(R.id.like_num)).setText(activity.getString(R.string.goodstuff_like_count, entity.likeNum));
+        LikeCountBinder.setLikeCount((TextView) view.findViewById(R.id.like_num), entity.likeNum, "人说好");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

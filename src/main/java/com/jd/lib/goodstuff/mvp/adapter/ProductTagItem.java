@@ -3,11 +3,13 @@ package com.jd.lib.goodstuff.mvp.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.lib.goodstuff.R;
 import com.jd.lib.goodstuff.model.entity.SingleProductEntity;
+import com.jd.lib.goodstuff.model.utils.LikeCountBinder;
 import com.jd.lib.goodstuff.view.activity.SingleProductDetailActivity;
 import com.weltetia.common.listui.AListItem;
 import com.weltetia.common.listui.ViewHolder;
@@ -33,7 +35,7 @@ public final class ProductTagItem extends AListItem<SingleProductEntity, ViewHol
         JDImageUtils.displayImage(data.goodsPic, (android.widget.ImageView) row.getView(R.id.img));
         row.setText(R.id.title, data.recommendTheme);
         row.setText(R.id.desc, data.recommendReason);
-        row.setText(R.id.like_num, context.getString(R.string.goodstuff_like_count, data.likeNum));
+        LikeCountBinder.setLikeCount((TextView) row.getView(R.id.like_num), data.likeNum, "人说好");
         row.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,7 +6,6 @@ import com.jd.framework.json.JDJSONArray;
 import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.goodstuff.model.entity.SingleProductEntity;
 import com.weltetia.cleanmvp.engine.HttpGroupUtil;
-import com.weltetia.common.frame.IMyActivity;
 import com.weltetia.common.listui.Observable;
 import com.weltetia.jdsdk.config.Configuration;
 import com.weltetia.jdsdk.network.toolbox.HttpError;
@@ -61,6 +60,6 @@ public class ProductTagPresenter {
             public void onReady(HttpGroup.HttpSettingParams params) {
             }
         });
-        new HttpGroupUtil().getHttpGroupaAsynPool((IMyActivity) activity, null).add(setting);
+        new HttpGroupUtil().getHttpGroupaAsynPool().add(setting);
     }
 }

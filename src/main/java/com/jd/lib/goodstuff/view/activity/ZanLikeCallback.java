@@ -26,8 +26,4 @@ final class ZanLikeCallback implements ZanUtil.ZanListener {
         LikeCountBinder.setLikeCount(owner.likeCount, presenter.getLikeCount(), "");
         JDImageUtils.displayImage("res:///" + (likeState == 1 ? R.mipmap.topic_detail_like_selected : R.mipmap.topic_detail_like_normal), owner.likeIcon);
     }
-
-    @Override
-    public void onZanFail() {
-    }
 }

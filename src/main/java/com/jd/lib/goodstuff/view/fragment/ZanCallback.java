@@ -24,8 +24,4 @@ final class ZanCallback implements ZanUtil.ZanListener {
         LikeCountBinder.setLikeCount(owner.likeNumView, owner.currentEntity.likeNum, "人说好");
         JDImageUtils.displayImage("res:///" + (likeState == 1 ? R.mipmap.topic_detail_like_selected : R.mipmap.topic_detail_like_normal), owner.likeIcon);
     }
-
-    @Override
-    public void onZanFail() {
-    }
 }

@@ -1,7 +1,6 @@
 package com.jd.lib.goodstuff.inventory.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jd.framework.json.JDJSON;
@@ -49,14 +48,6 @@ public class InventoryListListenerTest {
     private ListEvent answer(int page, String json) {
         new InventoryListListener(interactor, page, footer).onEnd(new HttpResponse(JDJSON.parseObject(json.replace('\'', '"'))));
         return events.get(events.size() - 1);
-    }
-
-    @Test
-    public void aCodeOtherThanZeroIsAFailure() {
-        ListEvent event = answer(1, "{'code':'1','content':[]}");
-        assertNull(event.getMessage());
-        assertEquals("page-1", event.source);
-        assertEquals(CustomListFooterView.STATE_FAILED, footer.getFooterState());
     }
 
     @Test

@@ -34,9 +34,5 @@ public class InventoryDetailEntity {
 
     /** The inventory's vote, when it has one. */
     public static class Vote {
-        public String id;
-        public String title;
-        public long startTime;
-        public long endTime;
     }
 }

@@ -9,8 +9,4 @@ public interface InventoryDetailView {
     void onDetailLoaded(DetailEvent event);
 
     String getInventoryId();
-
-    void showProgress();
-
-    void hideProgress();
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.jd.lib.goodstuff.R;
 import com.jd.lib.goodstuff.inventory.view.fragment.InventoryFragment;
+import com.jd.lib.goodstuff.view.activity.BackClickListener;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.entity.JumpEntity;
 import com.weltetia.common.jump.JumpUtil;
@@ -21,12 +22,7 @@ public class InventoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setUseBasePV(false);
         setContentView(R.layout.activity_inventory);
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.title_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,8 +29,4 @@ final class ZanCallback implements ZanUtil.ZanListener {
         // setLikeState takes the state before the toggle
         PhotosActivity.setLikeState(owner, likeState == 1 ? 0 : 1, owner.detail.likeCount);
     }
-
-    @Override
-    public void onZanFail() {
-    }
 }

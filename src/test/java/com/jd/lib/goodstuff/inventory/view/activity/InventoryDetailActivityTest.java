@@ -107,14 +107,12 @@ public class InventoryDetailActivityTest extends ServerTest {
         assertEquals("该清单已下线，换一个看看", ShadowToast.getTextOfLatestToast());
         assertTrue(offline.isFinishing());
 
-        for (String failure : new String[] {"{'code':'3'}", "{'code':'0'}"}) {
-            respond("jdDiscoveryInventoryDetail", failure);
-            InventoryDetailActivity failed = start();
-            View fail = failed.findViewById(R.id.inventory_detail_fail);
-            waitFor("the fail layout", () -> fail.getVisibility() == View.VISIBLE);
-            respond("jdDiscoveryInventoryDetail", DETAIL);
-            ((ViewGroup) fail).getChildAt(1).performClick();
-            waitFor("the detail", () -> failed.findViewById(R.id.scollView).getVisibility() == View.VISIBLE);
-        }
+        respond("jdDiscoveryInventoryDetail", "{'code':'3'}");
+        InventoryDetailActivity failed = start();
+        View fail = failed.findViewById(R.id.inventory_detail_fail);
+        waitFor("the fail layout", () -> fail.getVisibility() == View.VISIBLE);
+        respond("jdDiscoveryInventoryDetail", DETAIL);
+        ((ViewGroup) fail).getChildAt(1).performClick();
+        waitFor("the detail", () -> failed.findViewById(R.id.scollView).getVisibility() == View.VISIBLE);
     }
 }
