@@ -38,13 +38,14 @@ public class ScreenRun {
         ApiStandInServer server = Screens.startServer(new File(System.getProperty("launch.responses")));
         try {
             android.content.Context context = RuntimeEnvironment.getApplication();
-            Intent intent = new Intent(context, Screens.activityClass(context, screen));
+            Class<? extends Activity> activityClass = Screens.activityClass(context, screen);
+            Intent intent = new Intent(context, activityClass);
             for (String extra : System.getProperty("launch.extras", "").split("\n")) {
                 if (!extra.trim().isEmpty()) {
                     Screens.putExtra(intent, extra.trim());
                 }
             }
-            Activity activity = Robolectric.buildActivity(Screens.activityClass(context, screen), intent).setup().get();
+            Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
             // the requests the start made, and their answers on the main thread
             Screens.waitFor(() -> false == server.getRequests().isEmpty());
             long settle = System.currentTimeMillis() + 500;
@@ -59,7 +60,8 @@ public class ScreenRun {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             // Fresco's fade-in starts at an image's first draw and runs on the main looper's clock
             root.draw(new Canvas(bitmap));
-            Screens.waitFor(() -> System.currentTimeMillis() > settle + 500);
+            long decoded = System.currentTimeMillis() + 500;
+            Screens.waitFor(() -> System.currentTimeMillis() > decoded);
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             bitmap.eraseColor(0);
             root.draw(new Canvas(bitmap));
