@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host platform's list screen: a title bar over a pull-to-refresh androidx
  * RecyclerView of AListItems, with the load-more footer last. A pull asks IRefresh for page one;
- * reaching or showing the footer while more can load asks ILoadMore for the next page.
+ * showing the footer while more can load asks ILoadMore for the next page.
  */
 package com.weltetia.common.listui;
 
@@ -56,7 +56,7 @@ public class BaseUIRecyleView {
             if (position < items.size()) {
                 items.get(position).onBindViewHolder(holder, holder.itemView.getContext());
             } else if (!items.isEmpty() && loadMore != null && loadMoreView.getStatus() == ReqStatus.SUCCESS) {
-                // the footer shown after a successful page: a list that fits asks for the next one too
+                // the footer shown (scrolled to, or on a list that fits) after a successful page
                 loadMore.loadMore();
             }
         }
@@ -81,18 +81,8 @@ public class BaseUIRecyleView {
         root.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
         refreshLayout = new SwipeRefreshLayout(inflater.getContext());
         final RecyclerView list = new RecyclerView(inflater.getContext());
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(inflater.getContext());
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (dy > 0 && loadMore != null && loadMoreView != null && loadMoreView.getStatus() == ReqStatus.SUCCESS
-                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    loadMore.loadMore();
-                }
-            }
-        });
         refreshLayout.addView(list);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
