@@ -131,23 +131,22 @@ public class AllCommentActivity extends BaseActivity {
     }
 
     /**
-     * The page view is sent on every resume, not only on first creation. It reads netEntity, so
-     * the entity must exist.
+     * The page view is sent on every resume, not only on first creation, with the page params.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
         //页面pv
-        JDMtaUtils.sendPagePv(this, this, CustomMtaUtil.zuhe(new Object[]{articleId, netEntity.nextPageUse.style})
-                , "DiscoverAllContent", "");
+        JDMtaUtils.sendPagePv(this, this, getPageParams(), "DiscoverAllContent", "");
     }
 
     /**
-     * Same articleId and style pair as the page view, used by every click log on this page.
+     * Same articleId and style pair as the page view, used by every click log on this page. Without
+     * an entity the style is empty.
      */
     public final String getPageParams(){
-        return CustomMtaUtil.zuhe(new Object[]{articleId, netEntity.nextPageUse.style});
+        return CustomMtaUtil.zuhe(new Object[]{articleId, netEntity == null ? "" : netEntity.nextPageUse.style});
     }
 
     @Override
@@ -158,15 +157,18 @@ public class AllCommentActivity extends BaseActivity {
             listView.destroy();
         }
 
-        // Must use the same soleTag as the register call in onCreate.
-        CommentEventManager.getInstance().unregister(netEntity.nextPageUse.soleTag);
+        // Must use the same soleTag as the register call in onCreate, which an entity-less start skips.
+        if (netEntity != null) {
+            CommentEventManager.getInstance().unregister(netEntity.nextPageUse.soleTag);
+        }
     }
 
     // 需要弹出输入框时，跳转到评论输入页
     static void showCommentInput(AllCommentActivity activity) {
         // The flag is cleared before jumping, so one request opens the input page at most once.
-        // The input page gets articleId as parentId and source_key 1.
-        if (activity.showSoftInput) {
+        // The input page gets articleId as parentId and source_key 1. It needs the entity, so a
+        // page started without one opens nothing.
+        if (activity.showSoftInput && activity.netEntity != null) {
             activity.showSoftInput = false;
             CommentNetEntity entity = activity.netEntity;
             if (entity != null) {

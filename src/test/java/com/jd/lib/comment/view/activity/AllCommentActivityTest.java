@@ -167,4 +167,13 @@ public class AllCommentActivityTest extends ServerTest {
         activity.findViewById(R.id.vs_all_comment_bottom).performClick();
         assertEquals(CommentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withoutEntityOrExtrasThePageOpensAndClosesAndTheFooterOpensNothing() {
+        AllCommentActivity activity = start(new Intent());
+        activity.findViewById(R.id.vs_all_comment_bottom).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        controller.pause().stop().destroy();
+        assertEquals(0, server.getRequests().size());
+    }
 }
