@@ -160,7 +160,8 @@ public class SingleProductDetailActivity extends MvpBaseActivity<SingleProductPr
     /**
      * Builds product from the intent extras and requests its detail. From the author page, the
      * entity is rebuilt from id, skuId and srv. Otherwise a parcelled SingleProductEntity is used,
-     * falling back to one holding only the id. No request is made when the id is empty.
+     * falling back to one holding only the id. No request is made without extras or when the id
+     * is empty.
      */
     private void loadProduct() {
         extras = getIntent().getExtras();
@@ -181,7 +182,7 @@ public class SingleProductDetailActivity extends MvpBaseActivity<SingleProductPr
             }
         }
 
-        if (!TextUtils.isEmpty(product.id))
+        if (product != null && !TextUtils.isEmpty(product.id))
             getPresenter().requestProductDetail(product.id);
     }
 
@@ -189,7 +190,7 @@ public class SingleProductDetailActivity extends MvpBaseActivity<SingleProductPr
     protected void onResume() {
         super.onResume();
         // Sent on every resume, not only the first, and tagged with the product id.
-        JDMtaUtils.sendPagePv(this, getClass().getName(), product.id, "GoodStuff_ProductDetail", "");
+        JDMtaUtils.sendPagePv(this, getClass().getName(), getPageParam(), "GoodStuff_ProductDetail", "");
     }
 
     @Override
@@ -270,7 +271,10 @@ public class SingleProductDetailActivity extends MvpBaseActivity<SingleProductPr
             // spans.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
             GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(1794, 3, DPIUtil.getWidthByDesignValue720(5), 0, DPIUtil.getWidthByDesignValue720(4));
-            recyclerView.addItemDecoration(gridSpacingDecoration);
+            // Added once: a later result reuses the decoration the first one added.
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(gridSpacingDecoration);
+            }
             gridLayoutManager.setSpanSizeLookup(new ProductSpanSizeLookup(this, gridLayoutManager));
             recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -341,6 +345,7 @@ public class SingleProductDetailActivity extends MvpBaseActivity<SingleProductPr
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Runs the product lookup and detail request again for the new launch.
         loadProduct();
     }

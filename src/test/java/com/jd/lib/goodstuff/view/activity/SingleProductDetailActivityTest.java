@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jd.lib.goodstuff.R;
 import com.jd.lib.goodstuff.model.entity.SingleProductEntity;
+import com.jd.lib.goodstuff.model.entity.singleproduct.MoreRecommendEntity;
 import com.jd.lib.goodstuff.support.ServerTest;
 import com.weltetia.common.widget.custom.ZanUtil;
 
@@ -97,9 +99,35 @@ public class SingleProductDetailActivityTest extends ServerTest {
         assertEquals("88", server.getRequests().get(0).params.getString("id"));
 
         start(new Intent().putExtra("id", ""));
+        start(new Intent());
         Thread.sleep(200);
         waitFor("nothing more", () -> true);
         assertEquals(1, requests("goodStuffProductDetail"));
+    }
+
+    @Test
+    public void aNewIntentLoadsItsOwnProduct() throws Exception {
+        respond("goodStuffProductDetail", DETAIL);
+        SingleProductDetailActivity activity = startWithEntity();
+        waitFor("the grid", () -> grid(activity) != null && grid(activity).getAdapter() != null);
+
+        activity.onNewIntent(new Intent().putExtra("id", "88"));
+        waitFor("the second request", () -> requests("goodStuffProductDetail") == 2);
+        assertEquals("88", server.getRequests("goodStuffProductDetail").get(1).params.getString("id"));
+    }
+
+    @Test
+    public void theDetailItemsComeBackFromAParcelAsTheirOwnType() {
+        MoreRecommendEntity more = new MoreRecommendEntity();
+        more.id = "2";
+        more.skuId = "5";
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(more, 0);
+        parcel.writeString("after");
+        parcel.setDataPosition(0);
+        MoreRecommendEntity back = parcel.readParcelable(MoreRecommendEntity.class.getClassLoader());
+        assertEquals("2 5 after", back.id + " " + back.skuId + " " + parcel.readString());
+        parcel.recycle();
     }
 
     @Test

@@ -58,4 +58,16 @@ public class ProductEntity extends GoodStuffBaseEntity {
         this.skuId = in.readString();
     }
 
+    public static final Creator<ProductEntity> CREATOR = new Creator<ProductEntity>() {
+        @Override
+        public ProductEntity createFromParcel(Parcel source) {
+            return new ProductEntity(source);
+        }
+
+        @Override
+        public ProductEntity[] newArray(int size) {
+            return new ProductEntity[size];
+        }
+    };
+
 }
