@@ -157,8 +157,8 @@ public class TopicDetailActivity extends MvpBaseActivity<TopicDetailPresenter, G
      * 根据topic的id获取主题详情信息
      */
     private void loadTopic() {
-        // No request is made when the topic id is empty.
-        if (!TextUtils.isEmpty(topic.id))
+        // No request is made without extras or when the topic id is empty.
+        if (topic != null && !TextUtils.isEmpty(topic.id))
             getPresenter().requestTopicDetail(topic.id);
 
     }
@@ -167,8 +167,10 @@ public class TopicDetailActivity extends MvpBaseActivity<TopicDetailPresenter, G
      * 初始化Dots
      */
     private void initDots() {
-        // One dot per page. The dot at currentIndex starts selected, which is index 0 on a fresh
-        // instance.
+        // One dot per page, replacing an earlier topic's dots. The new adapter starts at page 0,
+        // so its dot starts selected.
+        dotsLayout.removeAllViews();
+        currentIndex = 0;
         dots = new ImageView[topicEntities.size()];
 
         for (int i = 0; i < dots.length; i++) {
@@ -314,8 +316,7 @@ public class TopicDetailActivity extends MvpBaseActivity<TopicDetailPresenter, G
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Unlike loadProduct in the single-product screen, this reads the new intent's extras, so
-        // the new topic replaces the old one before reloading.
+        // Reads the new intent's extras, so the new topic replaces the old one before reloading.
         extras = intent.getExtras();
         if (extras != null) {
             topic = extras.getParcelable("topicEntity");

@@ -118,5 +118,24 @@ public class TopicDetailActivityTest extends ServerTest {
         respond("goodStuffTopicDetail", TOPIC);
         content.findViewById(R.id.jd_tip_button).performClick();
         waitFor("the pages", () -> pager(failed) != null && pager(failed).getAdapter() != null);
+
+        // no extras: nothing to ask for
+        start(new Intent());
+        assertEquals(3, requests("goodStuffTopicDetail"));
+    }
+
+    @Test
+    public void aNewIntentShowsTheNewTopicWithItsOwnDots() throws Exception {
+        respond("goodStuffTopicDetail", TOPIC);
+        respond("goodStuffTopicDetail@id=9", "{'code':'0','data':{'title':'新专题','list':[{'id':'7','recommendTheme':'唯一'}]}}");
+        TopicDetailActivity activity = startWithTopic();
+        waitFor("the pages", () -> pager(activity) != null && pager(activity).getAdapter() != null);
+        pager(activity).setCurrentItem(2);
+
+        activity.onNewIntent(new Intent().putExtra("id", "9"));
+        waitFor("the new topic", () -> pager(activity).getAdapter().getCount() == 1);
+        ViewGroup dots = activity.findViewById(R.id.ll_topic_detail_dots);
+        assertEquals(1, dots.getChildCount());
+        assertEquals(R.mipmap.topic_detail_dot_selected, shadowOf(((ImageView) dots.getChildAt(0)).getDrawable()).getCreatedFromResId());
     }
 }
