@@ -46,7 +46,7 @@ public class MPhotoEntity implements Parcelable {
     }
 
     /**
-     * Writes nine values in a fixed order that the Parcel constructor reads back in sequence, so a
+     * Writes ten values in a fixed order that the Parcel constructor reads back in sequence, so a
      * new field must go at the same spot in both methods.
      */
     @Override
@@ -57,7 +57,8 @@ public class MPhotoEntity implements Parcelable {
         dest.writeString(this.authorName);
         dest.writeString(this.pageViewStr);
         dest.writeString(this.authorId);
-        // id follows authorId here, not declaration order; the reads must keep the same sequence.
+        // Serialized rather than parceled; a null jump reads back as null.
+        dest.writeSerializable(this.authorPageJump);
         dest.writeString(this.id);
         dest.writeInt(this.subPosition);
         dest.writeString(this.type);
@@ -70,6 +71,7 @@ public class MPhotoEntity implements Parcelable {
         this.authorName = in.readString();
         this.pageViewStr = in.readString();
         this.authorId = in.readString();
+        this.authorPageJump = (JumpEntity) in.readSerializable();
         this.id = in.readString();
         this.subPosition = in.readInt();
         this.type = in.readString();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 
 import com.jd.lib.goodstuff.R;
 import com.jd.lib.goodstuff.StoreStateManager;
+import com.jd.lib.goodstuff.photos.model.entity.MPhotoEntity;
 import com.jd.lib.goodstuff.support.ServerTest;
+import com.weltetia.common.entity.JumpEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,5 +181,19 @@ public class PhotosActivityTest extends ServerTest {
         loaded(activity);
         assertFalse(fail.getVisibility() == View.VISIBLE);
         assertEquals(2, requests("discPhotosDetail"));
+    }
+
+    @Test
+    public void aMoreAtlasKeepsItsAuthorJumpThroughAParcel() {
+        MPhotoEntity photo = new MPhotoEntity();
+        photo.id = "502";
+        photo.authorPageJump = new JumpEntity();
+        photo.authorPageJump.des = "articlesAuthorDetail";
+        Parcel parcel = Parcel.obtain();
+        photo.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MPhotoEntity back = MPhotoEntity.CREATOR.createFromParcel(parcel);
+        assertEquals("502 articlesAuthorDetail", back.id + " " + back.authorPageJump.des);
+        parcel.recycle();
     }
 }
