@@ -86,7 +86,8 @@ public class RecommendItemViewHolder extends RecyclerView.ViewHolder {
             ToolsUtil.displayImage(contentInfo.contentImage, img);
         }
 
-        // 2.videoImage
+        // 2.videoImage: the label shows only for video content with its image
+        videoLabel.setVisibility(View.GONE);
         if (contentInfo.contentVideo) {
             if (shade != null) {
                 shade.setVisibility(View.VISIBLE);
@@ -106,6 +107,8 @@ public class RecommendItemViewHolder extends RecyclerView.ViewHolder {
             String contentText = contentInfo.contentText;
             if (!TextUtils.isEmpty(contentText)) {
                 title.setText(contentText);
+            } else {
+                title.setText("");
             }
         }
         // This block runs after the video block on purpose. An invalid item always shows the shade

@@ -1,6 +1,9 @@
 package com.jd.lib.goodstuff.inventory.view.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -61,9 +64,11 @@ public class DragImageView extends SimpleDraweeView {
                 // 缓存Drawable
                 Drawable cache = getDrawable();
                 if (cache != null) {
-                    // A mutated drawable does not share state with other drawables built from the
-                    // same source, so the ghost can show it on its own.
-                    dragDrawable = cache.mutate();
+                    // A picture of this view, so the ghost never takes over this view's own
+                    // drawable and its callback.
+                    Bitmap copy = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                    draw(new Canvas(copy));
+                    dragDrawable = new BitmapDrawable(getResources(), copy);
                 } else {
                     dragDrawable = null;
                 }
@@ -118,6 +123,8 @@ public class DragImageView extends SimpleDraweeView {
                     ghostView.setLayoutParams(ghostParams);
                 }
                 break;
+            // A parent that takes the gesture over ends the drag the way a release does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (ghostView != null) {
                     if (dragging) {

@@ -46,7 +46,7 @@ public class NoSpaceTextView extends TextView {
         // Gap between the font's top and the glyph top. For example, a font top of -30 and a glyph
         // top of -22 give -8, which pulls the text up by 8px.
         int spaceAbove = fontMetrics.top - bounds.top;
-        setPadding(getLeftPaddingOffset(), spaceAbove + getTopPaddingOffset(), getRightPaddingOffset(), getBottomPaddingOffset());
+        setPadding(getPaddingLeft(), spaceAbove + getTopPaddingOffset(), getPaddingRight(), getPaddingBottom());
 
         paint.getTextBounds(lines[lines.length - 1], 0, lines[lines.length - 1].length(), bounds);
         // For example, a font bottom of 8 and a glyph bottom of 5 cut 3px from the measured
