@@ -137,10 +137,13 @@ public class GoodStuffFragment extends MvpBaseFragment<GoodStuffPresenter, GoodS
     public void onResume() {
         super.onResume();
 
-        // When hosted by its own activity, the page view is sent on every resume. In the embedded
-        // case it is sent from setUserVisibleHint.
+        // When hosted by its own activity, the page view is sent and the images go on at every
+        // resume. In the embedded case both come from setUserVisibleHint.
         if (fromActivity) {
             sendPagePv();
+            if (listAdapter != null) {
+                listAdapter.resume();
+            }
         }
 
         // Reload from the first page when the login state has changed
@@ -161,8 +164,8 @@ public class GoodStuffFragment extends MvpBaseFragment<GoodStuffPresenter, GoodS
     public void onPause() {
         super.onPause();
         if (listAdapter != null) {
-            // Paused here, and resumed only when setUserVisibleHint reports the fragment visible
-            // again.
+            // Paused here, and resumed in onResume in its own activity, or when setUserVisibleHint
+            // reports the fragment visible again.
             listAdapter.pause();
         }
     }

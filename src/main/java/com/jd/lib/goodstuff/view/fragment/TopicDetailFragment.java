@@ -50,10 +50,9 @@ public class TopicDetailFragment extends Fragment implements View.OnClickListene
     SimpleDraweeView likeIcon;
     TopicDetailEntity currentEntity;
     /**
-     * Static, so it is shared by every instance. It holds whatever topic the most recent
-     * newInstance call passed in, and onClick reads it for tracking.
+     * The topic that newInstance put in this fragment's arguments; onClick reads it for tracking.
      */
-    private static TopicEntity sharedTopic;
+    private TopicEntity sharedTopic;
     private String productSkuId;
 
     @Override
@@ -64,6 +63,7 @@ public class TopicDetailFragment extends Fragment implements View.OnClickListene
             // getInt gives 0 when "index" is absent.
             index = args.getInt("index");
             detailEntities = args.getParcelableArrayList("topicDetailEntities");
+            sharedTopic = args.getParcelable("topicEntity");
         }
     }
 
@@ -125,9 +125,9 @@ public class TopicDetailFragment extends Fragment implements View.OnClickListene
     }
 
     public static TopicDetailFragment newInstance(int position, List<TopicDetailEntity> detailEntities, TopicEntity topicEntity) {
-        sharedTopic = topicEntity;
         TopicDetailFragment fragment = new TopicDetailFragment();
         Bundle args = new Bundle();
+        args.putParcelable("topicEntity", topicEntity);
         args.putInt("index", position);
         // The cast requires the caller to pass an ArrayList; any other List type throws
         // ClassCastException here.

@@ -54,8 +54,8 @@ public class ContentFocusInteractor extends BaseInteractor {
         setting.setListener(new HttpGroup.OnCommonListener() {
             @Override
             public void onEnd(HttpResponse httpResponse) {
-                // A response without a JSON object throws inside the try block and is swallowed,
-                // so no event reaches subscribers in that case.
+                // A response without a JSON object throws inside the try block and is told as a
+                // network error.
                 try {
                     JDJSONObject jsonObject = httpResponse.getFastJsonObject();
                     JDJSONArray contentJsonArray = jsonObject.optJSONArray("contentPageList");
@@ -83,6 +83,7 @@ public class ContentFocusInteractor extends BaseInteractor {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new ContentFocusEvent("ShowContentNetworkError", fragmentIndex));
                 }
             }
 
@@ -148,6 +149,7 @@ public class ContentFocusInteractor extends BaseInteractor {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new ContentFocusEvent("ShowContentNetworkError", fragmentIndex));
                 }
             }
 
@@ -205,6 +207,7 @@ public class ContentFocusInteractor extends BaseInteractor {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new ContentFocusEvent("ShowContentNetworkError", fragmentIndex));
                 }
             }
 
@@ -267,6 +270,7 @@ public class ContentFocusInteractor extends BaseInteractor {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new ContentFocusEvent("ShowContentNetworkError", fragmentIndex));
                 }
             }
 

@@ -47,8 +47,8 @@ public class ContentTitleInteractor extends BaseInteractor {
             @Override
             public void onEnd(HttpResponse httpResponse) {
                 try {
-                    // A response without a JSON object throws inside the try block and is
-                    // swallowed, so no event is posted.
+                    // A response without a JSON object throws inside the try block and is told
+                    // as a network error.
                     JDJSONObject jsonObject = httpResponse.getFastJsonObject();
                     JDJSONArray titleJsonArray = jsonObject.optJSONArray("contentTitleList");
                     JDJSONArray listJsonArray = jsonObject.optJSONArray("contentPageList");
@@ -79,6 +79,7 @@ public class ContentTitleInteractor extends BaseInteractor {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new ContentTitleEvent("ShowTitleNetworkError"));
                 }
 
             }

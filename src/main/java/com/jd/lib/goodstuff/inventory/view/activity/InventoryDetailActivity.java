@@ -345,9 +345,8 @@ public class InventoryDetailActivity extends MvpBaseActivity<InventoryDetailPres
                 authorDesView.setText(TextFormatUtil.formatGoodsNum(obj.optString("goodsNum")));
                 pageviewView.setText(TextFormatUtil.formatPageView(obj.optString("pageView")));
                 moreListContainer.addView(root);
-                // Compares against the full list size, not count. With more than three entries,
-                // the third shown item also gets a divider.
-                if (i != entity.recommend.size() - 1) {
+                // A divider between shown items, none after the last one shown.
+                if (i != count - 1) {
                     View div = inflater.inflate(R.layout.layout_inventory_div, null);
                     moreListContainer.addView(div);
                 }
