@@ -158,8 +158,11 @@ public class TopicDetailFragment extends Fragment implements View.OnClickListene
 
         }else if(i == R.id.iv_author_pic){
             JumpEntity jumpEntity = currentEntity.authorPageJump;
-            jumpEntity.addParam("selectTab", 2);
-            JumpUtil.execJump(getActivity(), jumpEntity, 7);
+            // An item without an author jump opens nothing.
+            if (jumpEntity != null) {
+                jumpEntity.addParam("selectTab", 2);
+                JumpUtil.execJump(getActivity(), jumpEntity, 7);
+            }
             JDMtaUtils.onClickWithPageId(getContext(), "GoodStuffTheme_Recommender", getContext().getClass().getName(), MtaParams.getTopicParam(currentEntity, sharedTopic) + "_" + currentEntity.authorId, "__", "GoodStuff_ThemeDetail");
         }
     }

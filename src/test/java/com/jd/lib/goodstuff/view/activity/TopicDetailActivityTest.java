@@ -94,6 +94,9 @@ public class TopicDetailActivityTest extends ServerTest {
         TopicDetailActivity activity = startWithTopic();
         waitFor("the pages", () -> pager(activity) != null && pager(activity).getAdapter() != null);
         View page = pager(activity).getChildAt(0);
+        // this item has no author jump
+        page.findViewById(R.id.iv_author_pic).performClick();
+        assertTrue(ShadowLog.getLogsForTag("JumpUtil").isEmpty());
         page.findViewById(R.id.ll_product_like).performClick();
         waitFor("the like", () -> "4人说好".equals(text(page, R.id.tv_like_num)));
         assertEquals("1", server.getRequests("zanOperate").get(0).params.getString("id"));
