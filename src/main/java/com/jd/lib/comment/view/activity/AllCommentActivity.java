@@ -170,10 +170,7 @@ public class AllCommentActivity extends BaseActivity {
         // page started without one opens nothing.
         if (activity.showSoftInput && activity.netEntity != null) {
             activity.showSoftInput = false;
-            CommentNetEntity entity = activity.netEntity;
-            if (entity != null) {
-                entity.nextPageUse.parentId = activity.articleId;
-            }
+            activity.netEntity.nextPageUse.parentId = activity.articleId;
             Bundle bundle = new Bundle();
             bundle.putParcelable("KEY_COMMENT_NETE_ENTITY", activity.netEntity);
             bundle.putInt("source_key", 1);
