@@ -365,7 +365,7 @@ public class CommentActivity extends BaseActivity {
 							message = "你的账号尚未绑定手机号，绑定后才能发布信息。是否取绑定手机号？";
 						}
 						if (jumpJSONObject != null) {
-							JumpEntity jumpEntity = (JumpEntity) JDJSON.parseObject(jumpJSONObject.toString(), JumpEntity.class);
+							JumpEntity jumpEntity = JDJSON.parseObject(jumpJSONObject.toString(), JumpEntity.class);
 							showVerifyDialog(CommentActivity.this, jumpEntity, message);
 							return;
 						}
@@ -389,7 +389,7 @@ public class CommentActivity extends BaseActivity {
 		} else {
 			if (obj != null) {
 				String commentStr = obj.optJSONObject("comment").toString();
-				CommentEntity entity = (CommentEntity) JDJSON.parseObject(commentStr, CommentEntity.class);
+				CommentEntity entity = JDJSON.parseObject(commentStr, CommentEntity.class);
 				entity.setSoleTag(commentEntity.nextPageUse.soleTag);
 				intent.putExtra("KEY_COMMENT_ENTITY", entity);
 				CommentObservableManager.getManager().notifyAddComment(entity);

@@ -51,7 +51,7 @@ final class InventoryDetailListener
                 InventoryDetailEntity entity = new InventoryDetailEntity();
 
                 // authorPageJump is read from the top level of the response, not from "data".
-                entity.authorJump = ((JumpEntity)JDJSON.parseObject(jsonObject.optString("authorPageJump"), JumpEntity.class));
+                entity.authorJump = JDJSON.parseObject(jsonObject.optString("authorPageJump"), JumpEntity.class);
                 entity.id = data.optString("id");
                 entity.imghost = data.optString("imghost");
                 entity.inventoryImg = data.optString("inventoryImg");
@@ -76,7 +76,7 @@ final class InventoryDetailListener
                 entity.followNums = data.optString("followNumStr");
                 // A vote that fails to parse throws and fails the whole detail, not just this
                 // field.
-                entity.vote = ((InventoryDetailEntity.Vote)JDJSON.parseObject(data.optString("vote"), InventoryDetailEntity.Vote.class));
+                entity.vote = JDJSON.parseObject(data.optString("vote"), InventoryDetailEntity.Vote.class);
 
                 DetailEvent event = new DetailEvent(InventoryStatus.Detail.EVENT_TYPE, InventoryStatus.Detail.SUCCESS, this.itemId);
                 event.entity = entity;

@@ -46,7 +46,7 @@ final class InventoryListListener implements HttpGroup.OnCommonListener {
 
                 JDJSONArray contentArray = jdJSONObject.optJSONArray("content");
                 ListEvent listEvent = new ListEvent("SUCCESS");
-                listEvent.searchJump = ((JumpEntity)JDJSON.parseObject(jdJSONObject.optString("searchJump"), JumpEntity.class));
+                listEvent.searchJump = JDJSON.parseObject(jdJSONObject.optString("searchJump"), JumpEntity.class);
                 listEvent.source = this.owner.source;
                 listEvent.clk = jdJSONObject.optString("clk");
                 listEvent.biListSize = jdJSONObject.optInt("bilistsize");
@@ -87,7 +87,7 @@ final class InventoryListListener implements HttpGroup.OnCommonListener {
                         entity.skuNumStr = jsonObject.optString("skuNumStr");
                         try {
                             // A bad jump leaves jump null, but the item is still added.
-                            entity.jump = ((JumpEntity)JDJSON.parseObject(jsonObject.optString("jump"), JumpEntity.class));
+                            entity.jump = JDJSON.parseObject(jsonObject.optString("jump"), JumpEntity.class);
                         } catch (Exception e) {
                         }
                         shareImageUrlArray = jsonObject.optJSONArray("skuImgs");
@@ -131,7 +131,7 @@ final class InventoryListListener implements HttpGroup.OnCommonListener {
                     listEvent.items.add(entity);
                 }
                 try {
-                    listEvent.floatIcon = ((FloatIconEntity)JDJSON.parseObject(jdJSONObject.optString("floatIcon"), FloatIconEntity.class));
+                    listEvent.floatIcon = JDJSON.parseObject(jdJSONObject.optString("floatIcon"), FloatIconEntity.class);
                 } catch (Exception e) {
                 }
                 // The event is posted before the footer state changes.

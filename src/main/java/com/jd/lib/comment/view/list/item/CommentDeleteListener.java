@@ -1,7 +1,6 @@
 package com.jd.lib.comment.view.list.item;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
 import com.weltetia.common.widget.custom.comment.CommentDeleteView;
@@ -22,7 +21,7 @@ final class CommentDeleteListener implements CommentDeleteView.OnDeleteViewClick
         // so the receiver gets the entity this item holds.
         ArticleFragmentEvent fragmentEvent = new ArticleFragmentEvent("TYPE_CLICK_DELETE_VIEW").setSoleTag(owner.data.soleTag);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", (Parcelable) owner.data);
+        bundle.putParcelable("data", owner.data);
         fragmentEvent.setBundle(bundle);
         EventBus.getDefault().post(fragmentEvent);
     }

@@ -1,7 +1,6 @@
 package com.jd.lib.comment.view.list.item;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -44,11 +43,10 @@ final class CommentLikeListener implements CommentLikeView.OnLikeViewClickListen
 
     @Override
     public void onSuccess(String id, boolean isZan, int count) {
-        // Posted only after the like request succeeds. The click itself only logs. data must be
-        // Parcelable at runtime.
+        // Posted only after the like request succeeds. The click itself only logs.
         ArticleFragmentEvent fragmentEvent = new ArticleFragmentEvent("TYPE_LIKE_SUCCESS_VIEW").setSoleTag(owner.data.soleTag);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", (Parcelable) owner.data);
+        bundle.putParcelable("data", owner.data);
         fragmentEvent.setBundle(bundle);
         EventBus.getDefault().post(fragmentEvent);
     }

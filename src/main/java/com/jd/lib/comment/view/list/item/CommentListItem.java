@@ -3,7 +3,6 @@ package com.jd.lib.comment.view.list.item;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,12 +168,11 @@ public final class CommentListItem extends AListItem<CommentEntity, ViewHolder> 
                     , CustomMtaUtil.zuhe(new Object[]{authorId, data.firstLevelCommentId})
                     , getPageParams() , "DiscoverComment");
         } else {
-            // Every other click posts an item click event tagged with soleTag. data must be
-            // Parcelable at runtime, or the cast throws.
+            // Every other click posts an item click event tagged with soleTag.
             ArticleFragmentEvent fragmentEvent = new ArticleFragmentEvent(
                     "TYPE_CLICK_ITEM_VIEW").setSoleTag(data.soleTag);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("data", (Parcelable) data);
+            bundle.putParcelable("data", data);
             fragmentEvent.setBundle(bundle);
             EventBus.getDefault().post(fragmentEvent);
         }

@@ -2,7 +2,6 @@ package com.jd.lib.goodstuff.inventory.view.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,7 +205,7 @@ public class InventoryFragment extends MvpBaseFragment<InventoryPresenter, Inven
             // The click listener is bound to this first response and stays attached for later
             // pages.
             adapter.setItemClickListener(new ItemClickListener(this, response));
-            ((RecyclerView) recyclerView.getRefreshableView()).setAdapter(adapter);
+            recyclerView.getRefreshableView().setAdapter(adapter);
         } else {
             // Later responses reuse the existing adapter and only tell it the data changed.
             adapter.notifyDataSetChanged();
