@@ -46,7 +46,7 @@ public class CommentActivity extends BaseActivity {
 	EditText editText;
 
 	//字数限制
-	private final int maxLength = 500;
+	final int maxLength = 500;
 	private final int unitValue = 1;
 	//字数提示
 	TextView wordCountView;

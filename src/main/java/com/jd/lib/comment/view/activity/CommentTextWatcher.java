@@ -6,11 +6,10 @@ import android.text.TextWatcher;
 import com.jd.lib.goodstuff.R;
 
 /**
- * Past 500 characters the text is cut back (state 2); any text enables sending (state 4); the
- * count follows as "n/500".
+ * Past the activity's maxLength the text is cut back (state 2); any text enables sending (state 4);
+ * the count follows as "n/maxLength".
  */
 final class CommentTextWatcher implements TextWatcher {
-    static final int MAX_LENGTH = 500;
     private final CommentActivity owner;
 
     CommentTextWatcher(CommentActivity owner) {
@@ -27,13 +26,13 @@ final class CommentTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.length() > MAX_LENGTH) {
+        if (s.length() > owner.maxLength) {
             owner.stateHandler.updateInputState(2, null);
             return;
         }
         if (s.length() > 0) {
             owner.stateHandler.updateInputState(4, null);
         }
-        owner.wordCountView.setText(owner.getString(R.string.faxian_comment_input_status, s.length(), MAX_LENGTH));
+        owner.wordCountView.setText(owner.getString(R.string.faxian_comment_input_status, s.length(), owner.maxLength));
     }
 }
