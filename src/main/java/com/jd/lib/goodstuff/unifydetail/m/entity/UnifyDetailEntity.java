@@ -6,8 +6,8 @@ import android.util.Log;
 import com.jd.framework.json.JDJSON;
 import com.jd.framework.json.JDJSONArray;
 import com.jd.framework.json.JDJSONObject;
-import com.jd.lib.goodstuff.unifydetail.a.d.r;
-import com.jd.lib.goodstuff.unifydetail.m.b;
+import com.jd.lib.goodstuff.unifydetail.common.floor.FloorAppearanceMapper;
+import com.jd.lib.goodstuff.unifydetail.m.UnifyDetailConstant;
 import com.jd.lib.goodstuff.unifydetail.m.entity.list.content.ContentSectionDiv;
 import com.jd.lib.goodstuff.unifydetail.m.entity.list.content.Gif;
 import com.jd.lib.goodstuff.unifydetail.m.entity.list.content.Image;
@@ -92,7 +92,7 @@ public class UnifyDetailEntity {
         // shifts every other entry down by one, including recorded list positions.
         if (!data.list.isEmpty()) {
             int firstEntityType = data.list.get(0).getFloorType();
-            switch (r.INSTANCE.a(firstEntityType)) {
+            switch (FloorAppearanceMapper.INSTANCE.toAppearance(firstEntityType)) {
                 case "picListFloor_1":
                 case "14":
                 case "7":
@@ -112,9 +112,9 @@ public class UnifyDetailEntity {
         // This is reassigned on every convert, so it always reflects the most recently converted
         // page.
         if (data.config.bg == null) {
-            b.n = true;
+            UnifyDetailConstant.sNoBg = true;
         } else {
-            b.n = false;
+            UnifyDetailConstant.sNoBg = false;
         }
         return data;
     }
@@ -156,7 +156,8 @@ public class UnifyDetailEntity {
             case "authorDetailFloor_1": // 作者头部
                 AuthorTop authorTop = obj.toJavaObject(AuthorTop.class);
                 data.config.head.authorTop = authorTop;
-                // Each author floor overwrites b.g, so the last author floor parsed wins.
+                // Each author floor overwrites UnifyDetailConstant.sAuthorId, so the last author floor
+                // parsed wins.
                 saveAuthorId(authorTop.authorId);
                 break;
 
@@ -300,7 +301,7 @@ public class UnifyDetailEntity {
     }
 
     private static void saveAuthorId(String authorId) {
-        b.g = authorId;
+        UnifyDetailConstant.sAuthorId = authorId;
     }
 
     /**
@@ -449,10 +450,10 @@ public class UnifyDetailEntity {
             }
         }
 
-        Log.e(TAG, "addCookingStepItemHeader: hasTextType = " + hasTextType+", contentItem.type = " + contentItem.type +", UnifyDetailConstant.sTemplateId = " + b.h);
+        Log.e(TAG, "addCookingStepItemHeader: hasTextType = " + hasTextType+", contentItem.type = " + contentItem.type +", UnifyDetailConstant.sTemplateId = " + UnifyDetailConstant.sTemplateId);
         // 是烹饪步骤内容，且没有文字内容
         if (TextUtils.equals(contentItem.type, "1") &&
-                TextUtils.equals("11", b.h) &&  !hasTextType) {
+                TextUtils.equals("11", UnifyDetailConstant.sTemplateId) &&  !hasTextType) {
             ItemTitle title = new ItemTitle();
             title.title = "烹饪步骤";
             addContentSpace(data, title);
