@@ -30,8 +30,8 @@ final class LabelLoadingListener implements JDImageLoadingListener {
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         LabelTextView labelView = this.labelView;
-        // On success the bitmap and text go to LabelTextView.access$1200, and its result is shown.
-        labelView.setText(LabelTextView.access$1200(labelView, bitmap, this.text));
+        // On success the label shows the text built with the bitmap.
+        labelView.setText(LabelTextView.buildLabelText(labelView, bitmap, this.text));
     }
 
     /**

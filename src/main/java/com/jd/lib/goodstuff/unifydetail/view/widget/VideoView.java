@@ -235,7 +235,7 @@ public class VideoView extends FrameLayout {
     }
 
     // 创建播放控件并开始加载
-    static void access$1600(VideoView view, int position) {
+    static void createPlayer(VideoView view, int position) {
         // A null or empty path does nothing. The player goes in at index 0 so it draws under the
         // icon and loading view. The start is posted so it runs after the current pass.
         if (!TextUtils.isEmpty(view.videoPath)) {
@@ -253,7 +253,7 @@ public class VideoView extends FrameLayout {
     }
 
     // 设置视频地址及各类监听
-    static void access$1700(VideoView view, String path) {
+    static void setUpPlayer(VideoView view, String path) {
         // No-op once the player has been released.
         CustomIjkPlayer player = view.player;
         if (player == null) {
@@ -270,7 +270,7 @@ public class VideoView extends FrameLayout {
     }
 
     // 全屏按钮点击：全屏时退出，否则进入横屏全屏
-    static void access$1800(VideoView view) {
+    static void onFullScreenClick(VideoView view) {
         Activity activity = view.getActivity();
         if (activity != null && view.player != null) {
             // In full screen without a dialog, the click does nothing.
@@ -287,7 +287,7 @@ public class VideoView extends FrameLayout {
     }
 
     // 播放结束
-    static void access$1900(VideoView view) {
+    static void onPlayComplete(VideoView view) {
         // Shows the end state and cover, then attaches a replay listener to the loading view.
         view.showLoadingView();
         view.loadingView.setState(3);
@@ -303,7 +303,7 @@ public class VideoView extends FrameLayout {
     }
 
     // 播放出错，按网络状态展示提示
-    static void access$2000(VideoView view) {
+    static void onPlayError(VideoView view) {
         view.updateVisibility(GONE);
         view.showLoadingView();
         // Network availability is checked when the error happens.
@@ -313,7 +313,7 @@ public class VideoView extends FrameLayout {
     }
 
     // 全屏对话框关闭后，将播放控件放回当前View
-    static void access$2100(VideoView view, Activity activity) {
+    static void onFullDialogDismissed(VideoView view, Activity activity) {
         // Puts the player back at index 0 under the overlays and forces portrait. requestLayout
         // resizes it for the smaller frame.
         view.fullDialog = null;
@@ -330,7 +330,7 @@ public class VideoView extends FrameLayout {
     }
 
     // 屏幕朝向变化：竖屏时退出全屏，否则切换朝向
-    static void access$2200(VideoView view, int orientation) {
+    static void onOrientationChanged(VideoView view, int orientation) {
         Activity activity = view.getActivity();
         if (activity != null && view.player != null) {
             // Portrait ends full screen. Any other orientation goes to switchOrientation, which
