@@ -146,7 +146,7 @@ public class AllCommentActivity extends BaseActivity {
      * an entity the style is empty.
      */
     public final String getPageParams(){
-        return CustomMtaUtil.zuhe(new Object[]{articleId, netEntity == null ? "" : netEntity.nextPageUse.style});
+        return CustomMtaUtil.zuhe(articleId, netEntity == null ? "" : netEntity.nextPageUse.style);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class AllCommentActivity extends BaseActivity {
         public void onDelete(String commentId) {
             // 删除评论
             JDMtaUtils.onClickWithPageId(AllCommentActivity.this, "Discover_AllContentCommentDelete" ,
-                    AllCommentActivity.class.getSimpleName() , CustomMtaUtil.zuhe(new Object[]{netEntity.nextPageUse.authorId, commentId}) ,
+                    AllCommentActivity.class.getSimpleName() , CustomMtaUtil.zuhe(netEntity.nextPageUse.authorId, commentId) ,
                     getPageParams() , "DiscoverAllContent");
         }
 
@@ -230,7 +230,7 @@ public class AllCommentActivity extends BaseActivity {
         public void onPublisherClick(String commentId) {
             // 点击评论人头像/昵称跳转
             JDMtaUtils.onClickWithPageId(AllCommentActivity.this, "Discover_AllContentCommentPublisher" ,
-                    "DiscoverArticleActivity2" , CustomMtaUtil.zuhe(new Object[]{netEntity.nextPageUse.authorId, commentId}) ,
+                    "DiscoverArticleActivity2" , CustomMtaUtil.zuhe(netEntity.nextPageUse.authorId, commentId) ,
                     getPageParams() , "DiscoverAllContent");
         }
 

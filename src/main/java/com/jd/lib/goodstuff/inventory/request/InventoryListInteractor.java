@@ -30,7 +30,7 @@ public final class InventoryListInteractor extends BaseInteractor {
         httpSetting.putJsonParam("offSet", offSet);
         // Page 1 is the first page. It turns the effect on and makes the listener parse the head
         // picture.
-        httpSetting.putJsonParam("page", Integer.valueOf(page));
+        httpSetting.putJsonParam("page", page);
         httpSetting.putJsonParam("upwardTime", upwardTime);
         httpSetting.putJsonParam("downwardNum", downwardNum);
         httpSetting.putJsonParam("loadDirection", loadDirection);

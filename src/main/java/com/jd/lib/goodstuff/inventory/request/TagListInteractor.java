@@ -22,7 +22,7 @@ public final class TagListInteractor extends BaseInteractor
         HttpSetting httpSetting = new HttpSetting();
         httpSetting.setFunctionId("discTagSetList");
         httpSetting.putJsonParam("tagId", tagId);
-        httpSetting.putJsonParam("page", Integer.valueOf(page));
+        httpSetting.putJsonParam("page", page);
         // This request uses the key "offset", while the inventory list request uses "offSet".
         httpSetting.putJsonParam("offset", offset);
         httpSetting.setHost(Configuration.getPortalHost());

@@ -33,7 +33,7 @@ final class CommentLikeListener implements CommentLikeView.OnLikeViewClickListen
         // The id logged as parentId is this comment's own id.
         String parentId = owner.data.id;
 
-        String pageParam = CustomMtaUtil.zuhe(new Object[]{type, floorNum, parentId});
+        String pageParam = CustomMtaUtil.zuhe(type, floorNum, parentId);
         String pageName = "com.weltetia.app.mall.faxianV2.view.activity.CommentDetailActivity";
 
         JDMtaUtils.onClickWithPageId(view.getContext(), pageId, pageName, pageParam

@@ -165,7 +165,7 @@ public final class CommentListItem extends AListItem<CommentEntity, ViewHolder> 
 
             JDMtaUtils.onClickWithPageId(v.getContext(), "Discover_CommentCommentPublisher"
                     , "com.weltetia.app.mall.faxianV2.view.activity.CommentDetailActivity"
-                    , CustomMtaUtil.zuhe(new Object[]{authorId, data.firstLevelCommentId})
+                    , CustomMtaUtil.zuhe(authorId, data.firstLevelCommentId)
                     , getPageParams() , "DiscoverComment");
         } else {
             // Every other click posts an item click event tagged with soleTag.
@@ -182,10 +182,10 @@ public final class CommentListItem extends AListItem<CommentEntity, ViewHolder> 
      * Order is eId, style, channelId, businessId. netEntity must be set.
      */
     String getPageParams(){
-        return CustomMtaUtil.zuhe(new Object[]{data.eId
+        return CustomMtaUtil.zuhe(data.eId
                 , netEntity.nextPageUse.style
                 , netEntity.requestParams.channelId
-                , netEntity.requestParams.businessId});
+                , netEntity.requestParams.businessId);
     }
 
     /**

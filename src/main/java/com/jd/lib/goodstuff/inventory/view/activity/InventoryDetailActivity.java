@@ -569,7 +569,7 @@ public class InventoryDetailActivity extends MvpBaseActivity<InventoryDetailPres
         }
         if (!TextUtils.isEmpty(this.exposureParams)) {
             JDMtaUtils.sendExposureData(this, "com.weltetia.app.mall.inventory.view.activity.InventoryDetailActivity", "DiscoverListDetail", "", "DiscoverListDetail_ActivityExpo",
-                    CustomMtaUtil.zuhe(new Object[]{authorId, inventoryId, style, exposureParams}), "", "", "");
+                    CustomMtaUtil.zuhe(authorId, inventoryId, style, exposureParams), "", "", "");
         }
     }
 

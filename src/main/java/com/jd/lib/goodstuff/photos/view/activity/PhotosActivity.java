@@ -321,7 +321,7 @@ public class PhotosActivity extends MvpBaseActivity<PhotosPresenter, PhotosNavig
         super.onDestroy();
         // The tag is only set by showData and toggleStore. A null tag counts as unchanged, so
         // listeners are notified only when the final stored state differs from detail.stored.
-        boolean storeChange = detail.stored == (followIcon.getTag() == null ? detail.stored : (boolean) followIcon.getTag()) ? false : true;
+        boolean storeChange = detail.stored != (followIcon.getTag() == null ? detail.stored : (boolean) followIcon.getTag());
         if (storeChange)
             StoreStateManager.getInstance().notifyStoreChanged(detail.stored, photoId, detail.subPosition);
         StoreStateManager.getInstance().unregister(photoId);
@@ -337,7 +337,7 @@ public class PhotosActivity extends MvpBaseActivity<PhotosPresenter, PhotosNavig
      */
     static SpannableStringBuilder buildPageNumber(int num, int length) {
         num += 1;
-        SpannableStringBuilder pageSsb = new SpannableStringBuilder(new StringBuilder().append(num).append("/").append(length));
+        SpannableStringBuilder pageSsb = new SpannableStringBuilder(num + "/" + length);
         int dip = num <= 9 ? 1 : 2;
         pageSsb.setSpan(new AbsoluteSizeSpan(16, true), 0, dip, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         pageSsb.setSpan(new StyleSpan(Typeface.BOLD), 0, dip, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
