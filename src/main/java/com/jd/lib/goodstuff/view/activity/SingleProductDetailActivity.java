@@ -270,7 +270,7 @@ public class SingleProductDetailActivity extends MvpBaseActivity<SingleProductPr
             // Three columns, and ProductSpanSizeLookup decides how many of the three each item
             // spans.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-            GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(1794, 3, DPIUtil.getWidthByDesignValue720(5), 0, DPIUtil.getWidthByDesignValue720(4));
+            GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(SingleProductAdapter.TYPE_MORE_RECOMMEND, 3, DPIUtil.getWidthByDesignValue720(5), 0, DPIUtil.getWidthByDesignValue720(4));
             // Added once: a later result reuses the decoration the first one added.
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(gridSpacingDecoration);

@@ -57,7 +57,7 @@ public class TopicDetailProductAggregateActivity extends BaseActivity implements
         adapter = new ProductAggregateAdapter(this, topicDetailEntities);
         recyclerView.setAdapter(adapter);
 
-        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(1793, 2, 15, 16, 14);
+        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(ProductAggregateAdapter.TYPE_PRODUCT, 2, 15, 16, 14);
         recyclerView.addItemDecoration(gridSpacingDecoration);
 
         // Two columns per row.

@@ -206,7 +206,7 @@ public class PhotosActivity extends MvpBaseActivity<PhotosPresenter, PhotosNavig
         super.onActivityResult(requestCode, resultCode, data);
         // When a child started with request code 257 returns 258, this page also finishes with
         // 258, so the result passes on to its own caller.
-        if (257 == requestCode && 258 == resultCode) {
+        if (PhotosNavigator.REQUEST_MORE_PHOTOS == requestCode && 258 == resultCode) {
             finishWithResult();
         }
     }
