@@ -40,7 +40,7 @@ public class BaseUIRecyleView {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_FOOTER) {
-                loadMoreView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                loadMoreView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new ViewHolder(loadMoreView);
             }
             for (AListItem<?, ?> item : items) {
@@ -78,7 +78,7 @@ public class BaseUIRecyleView {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         titleView = new TitleView(inflater.getContext());
-        root.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         refreshLayout = new SwipeRefreshLayout(inflater.getContext());
         final RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
@@ -92,7 +92,7 @@ public class BaseUIRecyleView {
                 }
             }
         });
-        root.addView(refreshLayout, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(refreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -133,8 +134,8 @@ public class CommentActivity extends BaseActivity {
 		inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
 		RelativeLayout parentLayout = findViewById(R.id.xunmi_comment_layout);
-		// Uses the full screen width, and -1 is MATCH_PARENT for the height.
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DPIUtil.getWidth(this), -1);
+		// Uses the full screen width.
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DPIUtil.getWidth(this), ViewGroup.LayoutParams.MATCH_PARENT);
 		parentLayout.setLayoutParams(layoutParams);
 
 		topPlaceholder = (SimpleDraweeView) findViewById(R.id.xunmi_comment_top_placeholder);
@@ -167,13 +168,11 @@ public class CommentActivity extends BaseActivity {
 		verificationLayout.setVisibility(View.GONE);
 
 
-		// 20 is SOFT_INPUT_ADJUST_RESIZE (16) combined with SOFT_INPUT_STATE_VISIBLE (4). The
-		// window resizes above the keyboard, and the keyboard is shown on entry.
-		this.getWindow().setSoftInputMode(20);
+		// The window resizes above the keyboard, and the keyboard is shown on entry.
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+				| WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		//点击弹层外部区域，关闭弹层
 		topPlaceholder.setOnClickListener(new TopPlaceholderClickListener(this));
-
-		editText.getLayoutParams();
 
 		editText.addTextChangedListener(new CommentTextWatcher(this));
 

@@ -116,7 +116,7 @@ public class GoodStuffListAdapter extends RecyclerView.Adapter<RecyclerView.View
             case TYPE_FOOTER:
                 LinearLayout footer = new LinearLayout(activity);
                 footer.setOrientation(LinearLayout.VERTICAL);
-                footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new RecyclerView.ViewHolder(footer) {
                 };
             case TYPE_TOPIC:
@@ -171,7 +171,7 @@ public class GoodStuffListAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (final NiceGoodsBannerEntity banner : headerData) {
             SimpleDraweeView image = new SimpleDraweeView(activity);
             image.setBackgroundColor(0xFFE6E6E6);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
             params.setMargins(4, 4, 4, 4);
             container.addView(image, params);
             JDImageUtils.displayImage(banner.img, image);

@@ -92,7 +92,7 @@ public class InventoryFragment extends MvpBaseFragment<InventoryPresenter, Inven
         rootView.setOrientation(LinearLayout.VERTICAL);
         rootView.addView(viewStub);
         recyclerView = new CustomPageLoaderRecyclerView((BaseActivity) getActivity(), pageLoader, 2, true, topButton);
-        rootView.addView(recyclerView, new LinearLayout.LayoutParams(-1, -1));
+        rootView.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.addView(rootView);
         frameLayout.addView(topButton);
 
