@@ -29,9 +29,8 @@ final class LabelLoadingListener implements JDImageLoadingListener {
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-        LabelTextView labelView = this.labelView;
         // On success the label shows the text built with the bitmap.
-        labelView.setText(LabelTextView.buildLabelText(labelView, bitmap, this.text));
+        this.labelView.setText(LabelTextView.buildLabelText(this.labelView, bitmap, this.text));
     }
 
     /**

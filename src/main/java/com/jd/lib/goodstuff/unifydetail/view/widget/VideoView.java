@@ -255,11 +255,10 @@ public class VideoView extends FrameLayout {
     // 设置视频地址及各类监听
     static void setUpPlayer(VideoView view, String path) {
         // No-op once the player has been released.
-        CustomIjkPlayer player = view.player;
-        if (player == null) {
+        if (view.player == null) {
             return;
         }
-        player.setKeepScreenOnActivity(view.getActivity());
+        view.player.setKeepScreenOnActivity(view.getActivity());
         view.player.setVideoPath(path);
         view.player.changeVoiceState(VideoPlayerManager.getInstance().getVoiceState());
         view.player.showVoiceBtn();
@@ -275,9 +274,8 @@ public class VideoView extends FrameLayout {
         if (activity != null && view.player != null) {
             // In full screen without a dialog, the click does nothing.
             if (view.fullScreen) {
-                FullVideoDialog dialog = view.fullDialog;
-                if (dialog != null) {
-                    dialog.dismiss(activity, false);
+                if (view.fullDialog != null) {
+                    view.fullDialog.dismiss(activity, false);
                     return;
                 }
             } else {
@@ -291,13 +289,11 @@ public class VideoView extends FrameLayout {
         // Shows the end state and cover, then attaches a replay listener to the loading view.
         view.showLoadingView();
         view.loadingView.setState(3);
-        CustomIjkPlayer player = view.player;
-        if (player != null) {
-            player.hideControlView();
+        if (view.player != null) {
+            view.player.hideControlView();
         }
-        View coverView = view.coverView;
-        if (coverView != null) {
-            coverView.setVisibility(VISIBLE);
+        if (view.coverView != null) {
+            view.coverView.setVisibility(VISIBLE);
         }
         view.loadingView.setReplayListener(new ReplayClickListener(view));
     }
@@ -319,9 +315,8 @@ public class VideoView extends FrameLayout {
         view.fullDialog = null;
         view.hideLoading();
         view.updateVisibility(GONE);
-        CustomIjkPlayer player = view.player;
-        if (player != null) {
-            player.setUiFullScreenState(false);
+        if (view.player != null) {
+            view.player.setUiFullScreenState(false);
             view.addView(view.player, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         view.fullScreen = false;
@@ -336,9 +331,8 @@ public class VideoView extends FrameLayout {
             // Portrait ends full screen. Any other orientation goes to switchOrientation, which
             // acts only on landscape ones.
             if (view.fullScreen && orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                FullVideoDialog dialog = view.fullDialog;
-                if (dialog != null) {
-                    dialog.dismiss(activity, false);
+                if (view.fullDialog != null) {
+                    view.fullDialog.dismiss(activity, false);
                     return;
                 }
             } else {
